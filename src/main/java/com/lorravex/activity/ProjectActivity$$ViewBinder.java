@@ -1,0 +1,24 @@
+package com.lorravex.activity;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.lorravex.R;
+import com.lorravex.widget.XListView;
+
+/**
+ * findRequiredView makes a layout without list_view fail at bind time. unbind clears the field
+ * again.
+ */
+public class ProjectActivity$$ViewBinder<T extends com.lorravex.activity.ProjectActivity> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.list_view, "field 'xListView'");
+    target.xListView = finder.castView(view, R.id.list_view, "field 'xListView'");
+  }
+
+  @Override public void unbind(T target) {
+    target.xListView = null;
+  }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.TypeReference;
+import com.lorravex.bean.User;
+
+/**
+ * Response whose data field is parsed into a User on first getData.
+ */
+public class UserResponseThree extends JsonResponse<User> {
+    public UserResponseThree(String json) {
+        super(json);
+    }
+
+    public UserResponseThree(int code, String msg) {
+        super(code, msg);
+    }
+
+    @Override
+    protected DataWrapper<User> parseJson(String json) {
+        // The {} subclass keeps DataWrapper<User> visible to fastjson.
+        return JSON.parseObject(json, new TypeReference<DataWrapper<User>>() {
+        });
+    }
+}
