@@ -112,7 +112,7 @@ public class ApiRequest extends BaseRequest {
 
     public Map<String, String> generateAuthParams() {
         Map<String, String> result = new HashMap<>();
-        User user = UserSession.getInstance().getUser();
+        User user = UserManager.getInstance().getUser();
 
         String app_key = AppInfo.getInstallationId();
         String timestamp = String.valueOf(System.currentTimeMillis());

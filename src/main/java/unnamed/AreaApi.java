@@ -1,5 +1,6 @@
 package unnamed;
 
+import de.greenrobot.event.EventBus;
 import com.lorravex.enumclass.HttpMethod;
 import com.lorravex.http.HttpError;
 
@@ -11,14 +12,14 @@ public class AreaApi extends HttpConfig {
 			@Override
 			public void success(Object responseStr) {
 				AreaListResponse areaListResponse = new AreaListResponse((String)responseStr);
-				wi.getDefault().post(areaListResponse);
+				EventBus.getDefault().post(areaListResponse);
 				HttpLog.http("获取区域列表返回："+responseStr);
 			}
 
 			@Override
 			public void fail(HttpError error, Object errorResponse) {
 				AreaListResponse areaListResponse = new AreaListResponse(1, error.getMessage());
-				wi.getDefault().post(areaListResponse);
+				EventBus.getDefault().post(areaListResponse);
 				HttpLog.http("获取区域列表返回："+error.toString());
 			}
 		});

@@ -19,11 +19,11 @@ public class AvatarUploader {
         params.put("dir", fileType);
 
         ToastUtil.showLoading(cxt, cxt.getString(R.string.uploading_wait));
-        TeamApi.uploadFile(configType, params, new HttpCallback() {
+        TeamApi.uploadFile(configType, params, new DefaultResponseListener() {
 
             @Override
             public void success(Object value) {
-                LogUtil.http("上传头像返回：" + value);
+                HttpLog.http("上传头像返回：" + value);
                 if (cxt == null || ((Activity) cxt).isFinishing()) {
                     return;
                 }
@@ -36,7 +36,7 @@ public class AvatarUploader {
 
             @Override
             public void fail(HttpError err, Object jObject) {
-                LogUtil.http("上传头像返回：" + err);
+                HttpLog.http("上传头像返回：" + err);
                 ToastUtil.dismiss();
                 ToastUtil.showToast(cxt, cxt.getString(R.string.upload_fail));
                 if (callback != null) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import de.greenrobot.event.EventBus;
 import com.lorravex.enumclass.HttpMethod;
 import com.lorravex.http.HttpError;
 
@@ -15,18 +16,18 @@ public class BankCardApi extends HttpConfig {
 			@Override
 			public void success(Object responseStr) {
 				MyRealNameRequest myRealNameRequest=new MyRealNameRequest((String)responseStr);
-				wi.getDefault().post(myRealNameRequest);
+				EventBus.getDefault().post(myRealNameRequest);
 				HttpLog.http("获取我的姓名返回："+responseStr);
 			}
 
 			@Override
 			public void fail(HttpError error, Object errorResponse) {
-				wi.getDefault().post(new MyRealNameRequest(1,error.getMessage()));
+				EventBus.getDefault().post(new MyRealNameRequest(1,error.getMessage()));
 				HttpLog.http("获取我的姓名返回："+error.toString());
 			}
 		});
 		apiRequest.addParam("act",act);
-		apiRequest.addParam("uid",String.valueOf(UserSession.getInstance().getUser().getUid()));
+		apiRequest.addParam("uid",String.valueOf(UserManager.getInstance().getUser().getUid()));
 		HttpLog.http("获取我的姓名："+apiRequest.getUrl()+apiRequest.getParams().toString());
 		return serviceManager.addService(apiRequest);
 	}
@@ -40,18 +41,18 @@ public class BankCardApi extends HttpConfig {
 			@Override
 			public void success(Object responseStr) {
 				VerifyBankCardRequest verifyBankCardRequest = new VerifyBankCardRequest((String)responseStr);
-				wi.getDefault().post(verifyBankCardRequest);
+				EventBus.getDefault().post(verifyBankCardRequest);
 				HttpLog.http("查询银行卡的类型成功返回："+responseStr);
 			}
 
 			@Override
 			public void fail(HttpError error, Object errorResponse) {
 				VerifyBankCardRequest verifyBankCardRequest = new VerifyBankCardRequest(1, error.getMessage());
-				wi.getDefault().post(verifyBankCardRequest);
+				EventBus.getDefault().post(verifyBankCardRequest);
 				HttpLog.http("查询银行卡的类型错误返回："+error.getMessage());
 			}
 		});
-		String uid = String.valueOf(UserSession.getInstance().getUser().getUid());
+		String uid = String.valueOf(UserManager.getInstance().getUser().getUid());
 		apiRequest.addParam("act", "verifyBankCard");
 		apiRequest.addParam("uid", uid);
 		apiRequest.addParam("cardNo", Base64Utils.encodeSwapHeadTail(cardNo));
@@ -70,18 +71,18 @@ public class BankCardApi extends HttpConfig {
 			@Override
 			public void success(Object responseStr) {
 				BindBankCardRequest bindBankResponse=new BindBankCardRequest();
-				wi.getDefault().post(bindBankResponse);
+				EventBus.getDefault().post(bindBankResponse);
 				HttpLog.http("绑定银行卡成功返回："+responseStr);
 			}
 
 			@Override
 			public void fail(HttpError error, Object errorResponse) {
 				BindBankCardRequest bindBankResponse=new BindBankCardRequest(1,error.getMessage());
-				wi.getDefault().post(bindBankResponse);
+				EventBus.getDefault().post(bindBankResponse);
 				HttpLog.http("绑定银行卡错误返回："+error.getMessage());
 			}
 		});
-		String uid=String.valueOf(UserSession.getInstance().getUser().getUid());
+		String uid=String.valueOf(UserManager.getInstance().getUser().getUid());
 		apiRequest.addParam("act",act);
 		apiRequest.addParam("uid",uid);
 		apiRequest.addParam("cardNo",Base64Utils.encodeSwapHeadTail(cardNo));
@@ -102,18 +103,18 @@ public class BankCardApi extends HttpConfig {
 			@Override
 			public void success(Object responseStr) {
 				BankCardListResponse bankCardListResponse =new BankCardListResponse((String)responseStr);
-				wi.getDefault().post(bankCardListResponse);
+				EventBus.getDefault().post(bankCardListResponse);
 				HttpLog.http("查询银行卡列表成功返回："+responseStr);
 			}
 
 			@Override
 			public void fail(HttpError error, Object errorResponse) {
 				BankCardListResponse bankCardListResponse =new BankCardListResponse(1,error.getMessage());
-				wi.getDefault().post(bankCardListResponse);
+				EventBus.getDefault().post(bankCardListResponse);
 				HttpLog.http("查询银行卡列表错误返回："+error.getMessage());
 			}
 		});
-		String uid=String.valueOf(UserSession.getInstance().getUser().getUid());
+		String uid=String.valueOf(UserManager.getInstance().getUser().getUid());
 		apiRequest.addParam("act",act);
 		apiRequest.addParam("uid",uid);
 		HttpLog.http("查询银行卡列表："+apiRequest.getUrl()+apiRequest.getParams().toString());
@@ -129,18 +130,18 @@ public class BankCardApi extends HttpConfig {
 			@Override
 			public void success(Object responseStr) {
 				MyMainBankResponse bankCardListResponse = new MyMainBankResponse((String)responseStr);
-				wi.getDefault().post(bankCardListResponse);
+				EventBus.getDefault().post(bankCardListResponse);
 				HttpLog.http("查询我的银行卡主界面成功返回："+responseStr);
 			}
 
 			@Override
 			public void fail(HttpError error, Object errorResponse) {
 				MyMainBankResponse bankCardListResponse = new MyMainBankResponse(1, error.getMessage());
-				wi.getDefault().post(bankCardListResponse);
+				EventBus.getDefault().post(bankCardListResponse);
 				HttpLog.http("查询我的银行卡主界面错误返回："+error.getMessage());
 			}
 		});
-		String uid = String.valueOf(UserSession.getInstance().getUser().getUid());
+		String uid = String.valueOf(UserManager.getInstance().getUser().getUid());
 		apiRequest.addParam("act", "list");
 		apiRequest.addParam("uid", uid);
 		HttpLog.http("查询我的银行卡主界面："+apiRequest.getUrl()+apiRequest.getParams().toString());
@@ -157,18 +158,18 @@ public class BankCardApi extends HttpConfig {
 			@Override
 			public void success(Object responseStr) {
 				UnBindBankCardRequest unBindBankCardRequest = new UnBindBankCardRequest();
-				wi.getDefault().post(unBindBankCardRequest);
+				EventBus.getDefault().post(unBindBankCardRequest);
 				HttpLog.http("解绑银行卡成功返回："+responseStr);
 			}
 
 			@Override
 			public void fail(HttpError error, Object errorResponse) {
 				UnBindBankCardRequest unBindBankCardRequest = new UnBindBankCardRequest(1, error.getMessage());
-				wi.getDefault().post(unBindBankCardRequest);
+				EventBus.getDefault().post(unBindBankCardRequest);
 				HttpLog.http("解绑银行卡错误返回："+error.getMessage());
 			}
 		});
-		String uid = String.valueOf(UserSession.getInstance().getUser().getUid());
+		String uid = String.valueOf(UserManager.getInstance().getUser().getUid());
 		apiRequest.addParam("act", "unBindCard");
 		apiRequest.addParam("uid", uid);
 		apiRequest.addParam("id", "" + id);
@@ -185,18 +186,18 @@ public class BankCardApi extends HttpConfig {
 			@Override
 			public void success(Object responseStr) {
 				BankCardRequest bankCardRequest = new BankCardRequest(responseStr.toString());
-				wi.getDefault().post(bankCardRequest);
+				EventBus.getDefault().post(bankCardRequest);
 				HttpLog.http("银行卡详情："+responseStr);
 			}
 
 			@Override
 			public void fail(HttpError error, Object errorResponse) {
 				BankCardRequest bankCardRequest = new BankCardRequest(1, error.getMessage());
-				wi.getDefault().post(bankCardRequest);
+				EventBus.getDefault().post(bankCardRequest);
 				HttpLog.http("银行卡详情："+error.getMessage());
 			}
 		});
-		String uid = String.valueOf(UserSession.getInstance().getUser().getUid());
+		String uid = String.valueOf(UserManager.getInstance().getUser().getUid());
 		apiRequest.addParam("act", "detail");
 		apiRequest.addParam("uid", uid);
 		apiRequest.addParam("cardId", "" + cardId);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import de.greenrobot.event.EventBus;
 import com.lorravex.enumclass.HttpMethod;
 import com.lorravex.http.HttpError;
 
@@ -14,19 +15,19 @@ public class MyAccountApi extends HttpConfig {
 			@Override
 			public void success(Object responseStr) {
 				MyMainAccountRequest myMainAccountRequest=new MyMainAccountRequest((String)responseStr);
-				wi.getDefault().post(myMainAccountRequest);
+				EventBus.getDefault().post(myMainAccountRequest);
 				HttpLog.http("获取我的账户主界面返回："+responseStr);
 			}
 
 			@Override
 			public void fail(HttpError error, Object errorResponse) {
 				MyMainAccountRequest myMainAccountRequest=new MyMainAccountRequest(1,error.getMessage());
-				wi.getDefault().post(myMainAccountRequest);
+				EventBus.getDefault().post(myMainAccountRequest);
 				HttpLog.http("获取我的账户主界面返回："+error.toString());
 			}
 		});
 		apiRequest.addParam("act",act);
-		apiRequest.addParam("uid", String.valueOf(UserSession.getInstance().getUser().getUid()));
+		apiRequest.addParam("uid", String.valueOf(UserManager.getInstance().getUser().getUid()));
 		HttpLog.http("获取我的账户主界面："+apiRequest.getUrl()+apiRequest.getParams().toString());
 		return serviceManager.addService(apiRequest);
 	}
@@ -43,18 +44,18 @@ public class MyAccountApi extends HttpConfig {
 			@Override
 			public void success(Object responseStr) {
 				OrderStateRecordRequest accountDetailsRequest = new OrderStateRecordRequest((String) responseStr);
-				wi.getDefault().post(accountDetailsRequest);
+				EventBus.getDefault().post(accountDetailsRequest);
 				HttpLog.http("查询账户明细列表成功返回："+responseStr);
 			}
 
 			@Override
 			public void fail(HttpError error, Object errorResponse) {
 				OrderStateRecordRequest accountDetailsRequest = new OrderStateRecordRequest(1, error.getMessage());
-				wi.getDefault().post(accountDetailsRequest);
+				EventBus.getDefault().post(accountDetailsRequest);
 				HttpLog.http("查询账户明细列表错误返回："+error.getMessage());
 			}
 		});
-		String uid = String.valueOf(UserSession.getInstance().getUser().getUid());
+		String uid = String.valueOf(UserManager.getInstance().getUser().getUid());
 		apiRequest.addParam("act", "list");
 		apiRequest.addParam("uid", uid);
 		apiRequest.addParam("pageNo", String.valueOf(pageNo));
@@ -75,20 +76,20 @@ public class MyAccountApi extends HttpConfig {
 			@Override
 			public void success(Object responseStr) {
 				AccountRecordRequest accountRecordRequest = new AccountRecordRequest((String)responseStr);
-				wi.getDefault().post(accountRecordRequest);
+				EventBus.getDefault().post(accountRecordRequest);
 				HttpLog.http("获取明细详情返回："+responseStr);
 			}
 
 			@Override
 			public void fail(HttpError error, Object errorResponse) {
 				AccountRecordRequest accountRecordRequest = new AccountRecordRequest(1, error.getMessage());
-				wi.getDefault().post(accountRecordRequest);
+				EventBus.getDefault().post(accountRecordRequest);
 				HttpLog.http("获取明细详情返回："+error.toString());
 			}
 		});
 		apiRequest.addParam("act", "detail");
 		apiRequest.addParam("id", acountDetailId);
-		apiRequest.addParam("uid", String.valueOf(UserSession.getInstance().getUser().getUid()));
+		apiRequest.addParam("uid", String.valueOf(UserManager.getInstance().getUser().getUid()));
 		HttpLog.http("获取明细详情："+apiRequest.getUrl()+apiRequest.getParams().toString());
 		return serviceManager.addService(apiRequest);
 	}
@@ -103,18 +104,18 @@ public class MyAccountApi extends HttpConfig {
 			@Override
 			public void success(Object responseStr) {
 				DrawInfoRequest drawInfoRequest=new DrawInfoRequest((String) responseStr);
-				wi.getDefault().post(drawInfoRequest);
+				EventBus.getDefault().post(drawInfoRequest);
 				HttpLog.http("获取银行卡和实名信息返回："+responseStr);
 			}
 
 			@Override
 			public void fail(HttpError error, Object errorResponse) {
-				wi.getDefault().post(new DrawInfoRequest(1,error.getMessage()));
+				EventBus.getDefault().post(new DrawInfoRequest(1,error.getMessage()));
 				HttpLog.http("获取银行卡和实名信息返回："+error.toString());
 			}
 		});
 		apiRequest.addParam("act",act);
-		apiRequest.addParam("uid",String.valueOf(UserSession.getInstance().getUser().getUid()));
+		apiRequest.addParam("uid",String.valueOf(UserManager.getInstance().getUser().getUid()));
 		HttpLog.http("获取银行卡和实名信息信息："+apiRequest.getUrl()+apiRequest.getParams().toString());
 		return serviceManager.addService(apiRequest);
 	}
@@ -130,20 +131,20 @@ public class MyAccountApi extends HttpConfig {
 			@Override
 			public void success(Object responseStr) {
 				CertificationRequest certificationRequest=new CertificationRequest();
-				wi.getDefault().post(certificationRequest);
+				EventBus.getDefault().post(certificationRequest);
 				HttpLog.http("进行实名认证返回："+responseStr);
 			}
 
 			@Override
 			public void fail(HttpError error, Object errorResponse) {
-				wi.getDefault().post(new CertificationRequest(1,error.getMessage()));
+				EventBus.getDefault().post(new CertificationRequest(1,error.getMessage()));
 				HttpLog.http("进行实名认证返回："+error.toString());
 			}
 		});
 		apiRequest.addParam("act",act);
 		apiRequest.addParam("realName",Base64Utils.encodeSwapHeadTail(realName));
 		apiRequest.addParam("cardNo",Base64Utils.encodeSwapHeadTail(cardNo));
-		apiRequest.addParam("uid",String.valueOf(UserSession.getInstance().getUser().getUid()));
+		apiRequest.addParam("uid",String.valueOf(UserManager.getInstance().getUser().getUid()));
 		// 参数含实名信息和证件号，不写入日志
 		HttpLog.http("进行实名认证信息："+apiRequest.getUrl());
 		return serviceManager.addService(apiRequest);
@@ -160,19 +161,19 @@ public class MyAccountApi extends HttpConfig {
 			@Override
 			public void success(Object responseStr) {
 				TradePwdRequest saveTradePwdRequest=new TradePwdRequest();
-				wi.getDefault().post(saveTradePwdRequest);
+				EventBus.getDefault().post(saveTradePwdRequest);
 				HttpLog.http("设置交易密码返回："+responseStr);
 			}
 
 			@Override
 			public void fail(HttpError error, Object errorResponse) {
-				wi.getDefault().post(new TradePwdRequest(1,error.getMessage()));
+				EventBus.getDefault().post(new TradePwdRequest(1,error.getMessage()));
 				HttpLog.http("设置交易密码返回："+error.toString());
 			}
 		});
 		apiRequest.addParam("act",act);
 		apiRequest.addParam("payPwd",Base64Utils.encodeSwapMiddle(payPwd));
-		apiRequest.addParam("uid",String.valueOf(UserSession.getInstance().getUser().getUid()));
+		apiRequest.addParam("uid",String.valueOf(UserManager.getInstance().getUser().getUid()));
 		// 参数含交易密码，不写入日志
 		HttpLog.http("设置交易密码："+apiRequest.getUrl());
 		return serviceManager.addService(apiRequest);
@@ -189,13 +190,13 @@ public class MyAccountApi extends HttpConfig {
 			@Override
 			public void success(Object responseStr) {
 				TakeCashRequest takeCashRequest =new TakeCashRequest();
-				wi.getDefault().post(takeCashRequest);
+				EventBus.getDefault().post(takeCashRequest);
 				HttpLog.http("提现返回："+responseStr);
 			}
 
 			@Override
 			public void fail(HttpError error, Object errorResponse) {
-				wi.getDefault().post(new TakeCashRequest(1,error.getMessage()));
+				EventBus.getDefault().post(new TakeCashRequest(1,error.getMessage()));
 				HttpLog.http("提现返回："+error.toString());
 			}
 		});
@@ -203,7 +204,7 @@ public class MyAccountApi extends HttpConfig {
 		apiRequest.addParam("fee",fee);
 		apiRequest.addParam("pwd",Base64Utils.encodeSwapMiddle(pwd));
 		apiRequest.addParam("cardId",""+cardId);
-		apiRequest.addParam("uid",String.valueOf(UserSession.getInstance().getUser().getUid()));
+		apiRequest.addParam("uid",String.valueOf(UserManager.getInstance().getUser().getUid()));
 		// 参数含交易密码，不写入日志
 		HttpLog.http("提现操作："+apiRequest.getUrl());
 		return serviceManager.addService(apiRequest);
@@ -219,17 +220,17 @@ public class MyAccountApi extends HttpConfig {
 			@Override
 			public void success(Object responseStr) {
 				TradePwdRequest tradePwdRequest=new TradePwdRequest();
-				wi.getDefault().post(tradePwdRequest);
+				EventBus.getDefault().post(tradePwdRequest);
 				HttpLog.http("忘记交易密码返回："+responseStr);
 			}
 
 			@Override
 			public void fail(HttpError error, Object errorResponse) {
-				wi.getDefault().post(new TradePwdRequest(1,error.getMessage()));
+				EventBus.getDefault().post(new TradePwdRequest(1,error.getMessage()));
 				HttpLog.http("忘记交易密码返回："+error.toString());
 			}
 		});
-		apiRequest.addParam("uid", UserSession.getInstance().getUser().getUid());
+		apiRequest.addParam("uid", UserManager.getInstance().getUser().getUid());
 		apiRequest.addParam("act",act);
 		apiRequest.addParam("smsCode",smsCode);
 		apiRequest.addParam("password", Base64Utils.encodeSwapMiddle(password));

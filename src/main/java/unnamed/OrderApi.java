@@ -1,5 +1,6 @@
 package unnamed;
 
+import de.greenrobot.event.EventBus;
 import com.lorravex.bean.ReceiveAddress;
 import com.lorravex.enumclass.FrontOrderState;
 import com.lorravex.enumclass.HttpMethod;
@@ -42,7 +43,7 @@ public class OrderApi extends HttpConfig {
         request.addParam("saleId", saleId);
         // A logged-in user is required: getUser() is dereferenced here. A null there throws before
         // the request is queued, so no event is ever posted.
-        request.addParam("uid", "" + UserSession.getInstance().getUser().getUid());
+        request.addParam("uid", "" + UserManager.getInstance().getUser().getUid());
         // MY_ORDERS_URL serves several operations, and "act" selects which one. The string must
         // match what the endpoint expects.
         request.addParam("act", "orderStat");
@@ -74,7 +75,7 @@ public class OrderApi extends HttpConfig {
                 HttpLog.http("获取产品列表返回：" + error.toString());
             }
         });
-        request.addParam("uid", String.valueOf(UserSession.getInstance().getUser().getUid()));
+        request.addParam("uid", String.valueOf(UserManager.getInstance().getUser().getUid()));
         // projectId is left out when null instead of being sent empty. pageNo goes out as decimal
         // text, e.g. 2 becomes "2".
         if (projectId != null) {
@@ -105,7 +106,7 @@ public class OrderApi extends HttpConfig {
                 HttpLog.http("计算产品价格失败返回：" + error.toString());
             }
         });
-        request.addParam("uid", "" + UserSession.getInstance().getUser().getUid());
+        request.addParam("uid", "" + UserManager.getInstance().getUser().getUid());
         request.addParam("prdStr", prdStr);
         HttpLog.http("计算产品价格：" + request.getUrl() + request.getParams().toString());
         return HttpDispatcher.addService(request);
@@ -134,7 +135,7 @@ public class OrderApi extends HttpConfig {
                 HttpLog.http("提交订单失败返回：" + error.getMessage());
             }
         });
-        request.addParam("uid", String.valueOf(UserSession.getInstance().getUser().getUid()));
+        request.addParam("uid", String.valueOf(UserManager.getInstance().getUser().getUid()));
         request.addParam("act", "submitOrder");
         request.addParam("prdStr", prdStr);
         request.addParam("totalPrice", totalPrice);
@@ -184,7 +185,7 @@ public class OrderApi extends HttpConfig {
             }
         });
 
-        String userId = String.valueOf(UserSession.getInstance().getUser().getUid());
+        String userId = String.valueOf(UserManager.getInstance().getUser().getUid());
         request.addParam("act", "orderList");
         request.addParam("uid", userId);
         // A null orderState sends no frontState filter, and the posted response then carries a
@@ -222,10 +223,10 @@ public class OrderApi extends HttpConfig {
             }
         });
 
-        String userId = String.valueOf(UserSession.getInstance().getUser().getUid());
+        String userId = String.valueOf(UserManager.getInstance().getUser().getUid());
         // The user's phone number is what goes out as userName. deleteOrder and sureReceiveGoods
         // do the same.
-        String phone = UserSession.getInstance().getUser().getPhone();
+        String phone = UserManager.getInstance().getUser().getPhone();
         request.addParam("act", "cancelOrder");
         request.addParam("uid", userId);
         request.addParam("userName", phone);
@@ -255,8 +256,8 @@ public class OrderApi extends HttpConfig {
             }
         });
 
-        String userId = String.valueOf(UserSession.getInstance().getUser().getUid());
-        String phone = UserSession.getInstance().getUser().getPhone();
+        String userId = String.valueOf(UserManager.getInstance().getUser().getUid());
+        String phone = UserManager.getInstance().getUser().getPhone();
         request.addParam("act", "delOrder");
         request.addParam("uid", userId);
         request.addParam("userName", phone);
@@ -307,8 +308,8 @@ public class OrderApi extends HttpConfig {
             }
         });
 
-        String userId = String.valueOf(UserSession.getInstance().getUser().getUid());
-        String phone = UserSession.getInstance().getUser().getPhone();
+        String userId = String.valueOf(UserManager.getInstance().getUser().getUid());
+        String phone = UserManager.getInstance().getUser().getPhone();
         request.addParam("act", "sureReceiveGoods");
         request.addParam("uid", userId);
         request.addParam("userName", phone);
@@ -333,7 +334,7 @@ public class OrderApi extends HttpConfig {
             }
         });
 
-        String userId = String.valueOf(UserSession.getInstance().getUser().getUid());
+        String userId = String.valueOf(UserManager.getInstance().getUser().getUid());
         request.addParam("act", "orderDetail");
         request.addParam("uid", userId);
         request.addParam("orderId", orderId);
@@ -363,7 +364,7 @@ public class OrderApi extends HttpConfig {
             }
         });
 
-        String userId = String.valueOf(UserSession.getInstance().getUser().getUid());
+        String userId = String.valueOf(UserManager.getInstance().getUser().getUid());
         request.addParam("uid", userId);
         request.addParam("orderId", orderId);
         HttpLog.http("订单支付状态：" + request.getUrl() + request.getParams().toString());
@@ -392,7 +393,7 @@ public class OrderApi extends HttpConfig {
             }
         });
 
-        request.addParam("uid", String.valueOf(UserSession.getInstance().getUser().getUid()));
+        request.addParam("uid", String.valueOf(UserManager.getInstance().getUser().getUid()));
         request.addParam("orderId", orderId);
         HttpLog.http("订单支付二维码：" + request.getUrl() + request.getParams().toString());
         return HttpDispatcher.addService(request);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import de.greenrobot.event.EventBus;
 import com.lorravex.enumclass.HttpMethod;
 import com.lorravex.http.HttpError;
 
@@ -38,7 +39,7 @@ public class ProjectClientApi extends HttpConfig {
 				});
         // The uid is read from the session user when this method runs, not when the request is
         // later sent.
-        request.addParam("uid", UserSession.getInstance().getUser().getUid());
+        request.addParam("uid", UserManager.getInstance().getUser().getUid());
         request.addParam("appType",  "Android");
 		// Logged after every param is added, so the log shows the request exactly as it is queued.
 		HttpLog.http("获取项目列表："+request.getUrl()+request.getParams().toString());
@@ -68,7 +69,7 @@ public class ProjectClientApi extends HttpConfig {
                         HttpLog.http("获取项目列表返回："+error.toString());
                     }
                 });
-        request.addParam("uid", UserSession.getInstance().getUser().getUid());
+        request.addParam("uid", UserManager.getInstance().getUser().getUid());
         // pageNo goes out as decimal text, e.g. 3 becomes "3". No range check is made here.
         request.addParam("pageNo", pageNo+"");
         request.addParam("appType", "Android");
@@ -97,7 +98,7 @@ public class ProjectClientApi extends HttpConfig {
                         HttpLog.http("查找客户信息 返回："+error.toString());
 					}
 				});
-        request.addParam("uid", UserSession.getInstance().getUser().getUid());
+        request.addParam("uid", UserManager.getInstance().getUser().getUid());
         request.addParam("projectId", projectId);
 		HttpLog.http("查找客户信息："+request.getUrl()+request.getParams().toString());
 		return HttpDispatcher.addService(request);
@@ -126,7 +127,7 @@ public class ProjectClientApi extends HttpConfig {
                         HttpLog.http("确认 查找客户信息 返回："+error.toString());
 					}
 				});
-        request.addParam("uid", UserSession.getInstance().getUser().getUid());
+        request.addParam("uid", UserManager.getInstance().getUser().getUid());
         request.addParam("projectId", projectId);
 		HttpLog.http("确认 查找客户信息："+request.getUrl()+request.getParams().toString());
 		return HttpDispatcher.addService(request);
@@ -240,7 +241,7 @@ public class ProjectClientApi extends HttpConfig {
                         HttpLog.http("增加/修改客户信息返回："+error.toString());
 					}
 				});
-        request.addParam("uid", UserSession.getInstance().getUser().getUid());
+        request.addParam("uid", UserManager.getInstance().getUser().getUid());
 		request.addParam("id", id);
         // The key here is "project.id", not the "projectId" used by the other calls in this class,
         // so keep it as written.
@@ -335,7 +336,7 @@ public class ProjectClientApi extends HttpConfig {
                         HttpLog.http("确认流程信息返回："+error.toString());
 					}
 				});
-        request.addParam("uid", UserSession.getInstance().getUser().getUid());
+        request.addParam("uid", UserManager.getInstance().getUser().getUid());
         // The step id uses the dotted key "projectStep.id", while customerId stays a flat key.
         request.addParam("projectStep.id", projectStepId);
 		request.addParam("customerId", customerId);

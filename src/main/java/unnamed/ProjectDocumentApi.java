@@ -1,5 +1,6 @@
 package unnamed;
 
+import de.greenrobot.event.EventBus;
 import com.lorravex.enumclass.HttpMethod;
 import com.lorravex.http.HttpError;
 
@@ -33,7 +34,7 @@ public class ProjectDocumentApi extends HttpConfig {
 
         // uid is passed as returned by getUid(), without turning it into a String first. projectId
         // is always added, even when null.
-        request.addParam("uid", UserSession.getInstance().getUser().getUid());
+        request.addParam("uid", UserManager.getInstance().getUser().getUid());
         request.addParam("pageNo", "" + pageNo);
         request.addParam("projectId", projectId);
         HttpLog.http("获取项目文档列表：" + request.getUrl() + request.getParams().toString());

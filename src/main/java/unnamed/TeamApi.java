@@ -1,5 +1,6 @@
 package unnamed;
 
+import de.greenrobot.event.EventBus;
 import com.lorravex.bean.User;
 import com.lorravex.enumclass.HttpMethod;
 import com.lorravex.http.HttpError;

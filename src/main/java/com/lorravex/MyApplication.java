@@ -32,8 +32,8 @@ import unnamed.HttpConfig;
 import unnamed.HttpUtils;
 import unnamed.PrefUtil;
 import unnamed.HashUtil;
-import unnamed.UserSession;
-import unnamed.EventBus;
+import unnamed.UserManager;
+import de.greenrobot.event.EventBus;
 
 /**
  * instance is set in onCreate, so getInstance returns null before then.
@@ -78,7 +78,7 @@ public class MyApplication extends Application {
     private void initPush() {
         // umeng初始化
         UMConfigure.init(this, UMConfigure.DEVICE_TYPE_PHONE, "UMENG_PUSH_SECRET_PLACEHOLDER");
-        String userId = UserSession.getInstance().getUser().getUid();
+        String userId = UserManager.getInstance().getUser().getUid();
         if (HashUtil.isNotEmpty(userId))
             MobclickAgent.onProfileSignIn(userId);
         //设置session间隔毫秒数
@@ -92,7 +92,7 @@ public class MyApplication extends Application {
                 //注册成功会返回deviceToken
                 Log.e("umeng", "Push成功：" + deviceToken);
                 PrefUtil.setData("umeng_device_token", deviceToken);
-                String userId = UserSession.getInstance().getUser().getUid();
+                String userId = UserManager.getInstance().getUser().getUid();
                 if (HashUtil.isNotEmpty(userId)) {
                     setUmengAlias(userId, ALIAS_TYPE);
                 }

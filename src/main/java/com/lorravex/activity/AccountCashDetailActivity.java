@@ -14,7 +14,7 @@ import unnamed.AccountRecordRequest;
 import unnamed.MyAccountApi;
 import unnamed.TimeUtils;
 import unnamed.ToastUtil;
-import unnamed.Subscribe;
+import de.greenrobot.event.Subscribe;
 
 /**
  * @description: 账户明细--提现详情页

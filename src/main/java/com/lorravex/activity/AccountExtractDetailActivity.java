@@ -12,7 +12,7 @@ import unnamed.AccountRecordRequest;
 import unnamed.MyAccountApi;
 import unnamed.TimeUtils;
 import unnamed.ToastUtil;
-import unnamed.Subscribe;
+import de.greenrobot.event.Subscribe;
 
 /**
  * Detail screen for account records whose content is not Draw. It shows one time and the remark

@@ -23,7 +23,7 @@ import unnamed.OrderStateRecordRequest;
 import unnamed.PageResult;
 import unnamed.MyAccountApi;
 import unnamed.ToastUtil;
-import unnamed.Subscribe;
+import de.greenrobot.event.Subscribe;
 
 /**
  * @description: 账户明细

@@ -22,7 +22,7 @@ import unnamed.StringResponseOne;
 import unnamed.StringResponseTwo;
 import unnamed.ToastUtil;
 import unnamed.UiUtils;
-import unnamed.Subscribe;
+import de.greenrobot.event.Subscribe;
 
 /**
  * @description: 添加银行卡

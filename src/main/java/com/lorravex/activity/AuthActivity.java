@@ -18,7 +18,7 @@ import unnamed.HashUtil;
 import unnamed.MyAccountApi;
 import unnamed.BankCardApi;
 import unnamed.PlainRequestA;
-import unnamed.Subscribe;
+import de.greenrobot.event.Subscribe;
 import unnamed.ToastUtil;
 import unnamed.UiUtils;
 

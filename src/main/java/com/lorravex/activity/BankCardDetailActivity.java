@@ -11,7 +11,7 @@ import com.lorravex.extend.CustomToolBarActivity;
 
 import unnamed.BankCardApi;
 import unnamed.BankCardRequest;
-import unnamed.Subscribe;
+import de.greenrobot.event.Subscribe;
 import unnamed.ToastUtil;
 
 /**

@@ -22,7 +22,7 @@ import unnamed.BankCardApi;
 import unnamed.DoubleButtonDialog;
 import unnamed.MyMainBankResponse;
 import unnamed.PlainResultOne;
-import unnamed.Subscribe;
+import de.greenrobot.event.Subscribe;
 import unnamed.ToastUtil;
 import unnamed.UiUtils;
 

@@ -29,7 +29,7 @@ import unnamed.PayPasswordDialog;
 import unnamed.PlainRequestC;
 import unnamed.ToastUtil;
 import unnamed.UiUtils;
-import unnamed.wo;
+import de.greenrobot.event.Subscribe;
 
 /**
  * Withdrawal screen: shows the available balance and the payout card, checks the entered amount,
@@ -149,7 +149,7 @@ public class CashActivity extends CustomToolBarActivity {
     /**
      * 提现信息
      */
-    @wo
+    @Subscribe
     public void onEventMainThread(DrawInfoRequest response) {
         // Code 0 fills the screen, code 1 shows the server message, other codes are ignored.
         switch (response.getCode()) {
@@ -366,7 +366,7 @@ public class CashActivity extends CustomToolBarActivity {
      *
      * @param response
      */
-    @wo
+    @Subscribe
     public void onEventMainThread(PlainRequestC response) {
         // Success closes the dialog, hides the keyboard, refreshes the main account and closes the
         // screen; code 1 leaves the dialog open and shows the server message.

@@ -19,7 +19,7 @@ import unnamed.HashUtil;
 import unnamed.PagedClientResponse;
 import unnamed.ProjectClientApi;
 import unnamed.ToastUtil;
-import unnamed.wo;
+import de.greenrobot.event.Subscribe;
 
 /**
  * Paged client list for the salesman passed in the "sale_man" extra, with the total count shown on
@@ -140,7 +140,7 @@ public class ClientActivity extends CustomToolBarActivity {
 	}
 
 
-	@wo
+	@Subscribe
 	public void onEventMainThread(PagedClientResponse response) {
 		switch (response.getCode()) {
 			case 0:

@@ -14,7 +14,7 @@ import com.lorravex.extend.CustomToolBarActivity;
 import unnamed.ClientResponse;
 import unnamed.ProjectClientApi;
 import unnamed.ToastUtil;
-import unnamed.wo;
+import de.greenrobot.event.Subscribe;
 
 /**
  * Read-only client details, loaded by the id in the "client_id" extra.
@@ -46,7 +46,7 @@ public class ClientInfoActivity extends CustomToolBarActivity {
 	}
 
 
-	@wo
+	@Subscribe
 	public void onEventMainThread(ClientResponse response){
 		switch (response.getCode()){
 			case 0:

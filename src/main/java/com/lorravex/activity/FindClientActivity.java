@@ -17,7 +17,7 @@ import com.lorravex.fragment.client.ClientManagerActivity;
 import unnamed.ClientInfoResponse;
 import unnamed.PlainResultFour;
 import unnamed.ProjectClientApi;
-import unnamed.Subscribe;
+import de.greenrobot.event.Subscribe;
 import unnamed.ToastUtil;
 
 /**

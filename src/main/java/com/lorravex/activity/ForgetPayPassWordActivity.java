@@ -21,7 +21,7 @@ import unnamed.MyAccountApi;
 import unnamed.PlainRequestB;
 import unnamed.PlainResultTwo;
 import unnamed.PrefUtil;
-import unnamed.Subscribe;
+import de.greenrobot.event.Subscribe;
 import unnamed.TeamApi;
 import unnamed.ToastUtil;
 import unnamed.UiUtils;

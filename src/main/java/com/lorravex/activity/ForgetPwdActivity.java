@@ -20,7 +20,7 @@ import unnamed.EmojiInputFilter;
 import unnamed.ForgetPwdResult;
 import unnamed.HashUtil;
 import unnamed.PrefUtil;
-import unnamed.Subscribe;
+import de.greenrobot.event.Subscribe;
 import unnamed.TeamApi;
 import unnamed.ToastUtil;
 import unnamed.ValidCodeResult;

@@ -24,8 +24,8 @@ import unnamed.PrefUtil;
 import unnamed.SystemApi;
 import unnamed.TeamApi;
 import unnamed.ToastUtil;
-import unnamed.UserSession;
-import unnamed.Subscribe;
+import unnamed.UserManager;
+import de.greenrobot.event.Subscribe;
 
 /**
  * Login screen. If a session already exists it forwards straight to MainActivity.
@@ -56,7 +56,7 @@ public class LoginActivity extends CustomToolBarActivity {
         edPass.setFilters(new InputFilter[]{new EmojiInputFilter(this, 20)});
         // A logged-in user never sees this screen: it opens MainActivity and finishes. The config
         // is fetched only when no one is logged in.
-        if (UserSession.getInstance().isLogin()) {
+        if (UserManager.getInstance().isLogin()) {
             goToMainActivity();
         } else {
             SystemApi.getConfig(this);

@@ -20,7 +20,7 @@ import unnamed.AreaApi;
 import unnamed.AreaListResponse;
 import unnamed.AreaPicker;
 import unnamed.EmojiInputFilter;
-import unnamed.EventSubscriber;
+import de.greenrobot.event.Subscribe;
 import unnamed.HashUtil;
 import unnamed.ToastUtil;
 import unnamed.UiUtils;
@@ -120,7 +120,7 @@ public class OrderAddressActivity extends CustomToolBarActivity {
   /**
    * Only code 0 opens the picker dialog. Any other code is silently ignored.
    */
-  @EventSubscriber public void onEventMainThread(AreaListResponse rsp) {
+  @Subscribe public void onEventMainThread(AreaListResponse rsp) {
     if (rsp.getCode() == 0) {
       areaPicker.showListDialog((List) rsp.getData());
     }

@@ -37,19 +37,19 @@ import unnamed.AvatarUploader;
 import unnamed.CacheManager;
 import unnamed.Constants;
 import unnamed.EmojiInputFilter;
-import unnamed.EventBus;
+import de.greenrobot.event.EventBus;
 import unnamed.HashUtil;
 import unnamed.HttpLog;
 import unnamed.ImagePicker;
 import unnamed.PlainResultThirteen;
 import unnamed.SelectDialog;
-import unnamed.Subscribe;
+import de.greenrobot.event.Subscribe;
 import unnamed.SystemApi;
 import unnamed.TeamApi;
 import unnamed.ToastUtil;
 import unnamed.UiUtils;
 import unnamed.UserResponseTwo;
-import unnamed.UserSession;
+import unnamed.UserManager;
 
 /**
  * 个人资料
@@ -245,12 +245,12 @@ public class PersonInfoActivity extends CustomToolBarActivity {
                 new AvatarUploader.UploadCallback() {
                     @Override
                     public void onSuccess(String url) {
-                        User user = UserSession.getInstance().getUser();
+                        User user = UserManager.getInstance().getUser();
                         // The cached user gets the same prefixed local path that was displayed,
                         // not the url passed to onSuccess. Subscribers to AvatarChangedEvent then
                         // read it from the session.
                         user.setIcon(Constants.IMAGE_URL_PREFIX + filePath);
-                        UserSession.getInstance().reSaveCacheUser(user);
+                        UserManager.getInstance().reSaveCacheUser(user);
                         EventBus.getDefault().post(new AvatarChangedEvent());
                     }
 
@@ -302,7 +302,7 @@ public class PersonInfoActivity extends CustomToolBarActivity {
             case 0:
                 fillUserInfo(result.getData());
                 // The response is shown and also replaces the cached user.
-                UserSession.getInstance().reSaveCacheUser(result.getData());
+                UserManager.getInstance().reSaveCacheUser(result.getData());
                 break;
             case 1:
                 ToastUtil.showToast(this, result.getMsg());

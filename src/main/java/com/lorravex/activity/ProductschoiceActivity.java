@@ -24,7 +24,7 @@ import unnamed.OrderApi;
 import unnamed.OrderProductAdapter;
 import unnamed.ProductListEvent;
 import unnamed.ToastUtil;
-import unnamed.wo;
+import de.greenrobot.event.Subscribe;
 
 /**
  * 产品选择页面
@@ -58,7 +58,7 @@ public class ProductschoiceActivity extends CustomToolBarActivity {
         loadProducts();
     }
 
-    @wo
+    @Subscribe
     public void onEventMainThread(ProductListEvent event) {
         // Both indicators are stopped before the code is checked, so a failed request also ends
         // the refresh or load-more spinner.
@@ -162,7 +162,7 @@ public class ProductschoiceActivity extends CustomToolBarActivity {
     /**
      * A cart-clear event closes this screen whatever its state.
      */
-    @wo
+    @Subscribe
     public void onEventMainThread(ClearCartEvent clearCartEvent) {
         finish();
     }

@@ -20,7 +20,7 @@ import unnamed.ProjectAdapter;
 import unnamed.ProjectClientApi;
 import unnamed.ProjectListResponse;
 import unnamed.ToastUtil;
-import unnamed.wo;
+import de.greenrobot.event.Subscribe;
 
 /**
  * 产品列表Activity
@@ -87,7 +87,7 @@ public class ProjectActivity extends CustomToolBarActivity {
         });
     }
 
-    @wo
+    @Subscribe
     public void onEventMainThread(ProjectListResponse projectListResponse) {
         // Both indicators stop before the code is checked, so an error still ends the spinner.
         xListView.stopRefresh();

@@ -35,11 +35,11 @@ import unnamed.ProjectDocumentAdapter;
 import unnamed.ProjectDocumentApi;
 import unnamed.ProjectDocumentEvent;
 import unnamed.ToastUtil;
-import unnamed.kn;
-import unnamed.ki;
-import unnamed.kt;
-import unnamed.kv;
-import unnamed.wo;
+import unnamed.FileCallback;
+import unnamed.HttpUtils;
+import unnamed.RequestCall;
+import unnamed.RequestBuilder;
+import de.greenrobot.event.Subscribe;
 
 /**
  * 项目销售宝典
@@ -202,7 +202,7 @@ public class ProjectDocumentActivity extends CustomToolBarActivity {
     private void startDownload(String url, String fileName) {
         // Marked busy before the request starts, so a second tap is refused at once.
         downloadIdle = false;
-        kv getRequest = ki.<kv>get(ApiUrls.FILE_URL + url)
+        RequestBuilder getRequest = HttpUtils.<RequestBuilder>get(ApiUrls.FILE_URL + url)
                 .tag(this);
         File sdDir = Environment.getExternalStorageDirectory();
         String savePath = sdDir + "/lorraVex";
@@ -210,7 +210,7 @@ public class ProjectDocumentActivity extends CustomToolBarActivity {
         getRequest.execute(new FileDownloadCallback(savePath, fileName));
     }
 
-    @wo
+    @Subscribe
     public void onEventMainThread(ProjectDocumentEvent projectDocumentEvent) {
         switch (projectDocumentEvent.getCode()) {
             case 0:
@@ -291,19 +291,19 @@ public class ProjectDocumentActivity extends CustomToolBarActivity {
     public void onDestroy() {
         // Cancels requests tagged with this activity, then sets destroyed so that any callback
         // arriving afterwards skips the UI.
-        ki.getInstance().cancelTag(this);
+        HttpUtils.getInstance().cancelTag(this);
         destroyed = true;
         super.onDestroy();
     }
 
-    class FileDownloadCallback extends kn {
+    class FileDownloadCallback extends FileCallback {
 
         public FileDownloadCallback(String destFileDir, String destFileName) {
             super(destFileDir, destFileName);
         }
 
         @Override
-        public void onBefore(kt request) {
+        public void onBefore(RequestCall request) {
         }
 
         @Override

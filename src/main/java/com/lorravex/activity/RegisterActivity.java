@@ -36,7 +36,7 @@ import unnamed.EmojiInputFilter;
 import unnamed.PrefUtil;
 import unnamed.ToastUtil;
 import unnamed.UiUtils;
-import unnamed.Subscribe;
+import de.greenrobot.event.Subscribe;
 import unnamed.AreaCache;
 import unnamed.ValidCodeTimer;
 

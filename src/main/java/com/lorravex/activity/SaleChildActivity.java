@@ -17,7 +17,7 @@ import unnamed.PagedSaleManResponse;
 import unnamed.TeamApi;
 import unnamed.HashUtil;
 import unnamed.ToastUtil;
-import unnamed.Subscribe;
+import de.greenrobot.event.Subscribe;
 
 /**
  * 营业代表下级销售人员页面

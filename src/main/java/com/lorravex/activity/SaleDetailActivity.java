@@ -18,7 +18,7 @@ import com.lorravex.widget.XListView;
 import unnamed.HashUtil;
 import unnamed.OrderApi;
 import unnamed.SaleSummaryEvent;
-import unnamed.Subscribe;
+import de.greenrobot.event.Subscribe;
 import unnamed.ToastUtil;
 
 public class SaleDetailActivity extends CustomToolBarActivity {

@@ -15,7 +15,7 @@ import com.lorravex.widget.XListView;
 import java.util.List;
 
 import unnamed.PagedSaleManResponseTwo;
-import unnamed.Subscribe;
+import de.greenrobot.event.Subscribe;
 import unnamed.TeamApi;
 import unnamed.ToastUtil;
 

@@ -14,7 +14,7 @@ import com.lorravex.extend.CustomToolBarActivity;
 
 import unnamed.EmojiInputFilter;
 import unnamed.PlainResultTwelve;
-import unnamed.Subscribe;
+import de.greenrobot.event.Subscribe;
 import unnamed.TeamApi;
 import unnamed.ToastUtil;
 import unnamed.UserResponseOne;

@@ -18,7 +18,7 @@ import com.lorravex.extend.CustomToolBarActivity;
 import unnamed.PlainResultEight;
 import unnamed.ProjectClientApi;
 import unnamed.ProjectStepListResponse;
-import unnamed.Subscribe;
+import de.greenrobot.event.Subscribe;
 import unnamed.ToastUtil;
 
 public class SaleProcessActivity extends CustomToolBarActivity {

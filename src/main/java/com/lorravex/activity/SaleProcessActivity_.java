@@ -19,7 +19,7 @@ import com.lorravex.widget.XListView;
 
 import unnamed.ProjectClientApi;
 import unnamed.ProjectStepListResponse;
-import unnamed.Subscribe;
+import de.greenrobot.event.Subscribe;
 import unnamed.ToastUtil;
 
 public class SaleProcessActivity_ extends CustomToolBarActivity {

@@ -27,7 +27,7 @@ import unnamed.HashUtil;
 import unnamed.PlainResultEight;
 import unnamed.ProjectClientApi;
 import unnamed.ProjectStepInfoResponse;
-import unnamed.Subscribe;
+import de.greenrobot.event.Subscribe;
 import unnamed.ToastUtil;
 
 /**

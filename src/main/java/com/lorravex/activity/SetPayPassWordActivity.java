@@ -14,8 +14,8 @@ import com.lorravex.extend.CustomToolBarActivity;
 import unnamed.HashUtil;
 import unnamed.MyAccountApi;
 import unnamed.PlainRequestB;
-import unnamed.ViewUtil;
-import unnamed.Subscribe;
+import unnamed.UiUtils;
+import de.greenrobot.event.Subscribe;
 import unnamed.ToastUtil;
 
 /**
@@ -59,8 +59,8 @@ public class SetPayPassWordActivity extends CustomToolBarActivity {
      * two entries match.
      */
     private void submitPassword() {
-        String password = ViewUtil.getTextValue(edPassword);
-        String passwordAgain = ViewUtil.getTextValue(edPasswordAgain);
+        String password = UiUtils.getTextValue(edPassword);
+        String passwordAgain = UiUtils.getTextValue(edPasswordAgain);
         if (HashUtil.isEmpty(password)) {
             ToastUtil.showToast(MyApplication.getInstance(), "密码不能为空");
         } else if (!HashUtil.isTradePwd(password)) {

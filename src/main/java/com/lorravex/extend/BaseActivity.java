@@ -36,13 +36,13 @@ import unnamed.LoginExpiredEvent;
 import unnamed.GuideBeansResponse;
 import unnamed.ActivityStack;
 import unnamed.GuideDbHelper;
-import unnamed.LogUtil;
+import unnamed.HttpLog;
 import unnamed.PrefUtil;
 import unnamed.ClickUtil;
 import unnamed.ScreenUtil;
 import unnamed.AppUpdater;
-import unnamed.EventBus;
-import unnamed.Subscribe;
+import de.greenrobot.event.EventBus;
+import de.greenrobot.event.Subscribe;
 
 /**
  * @类 名: BaseActivity.java
@@ -75,7 +75,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        LogUtil.d(getName());
+        HttpLog.d(getName());
         // Runs before super.onCreate and reads the full-screen, color and light-mode fields, so a
         // subclass must set them before calling super.onCreate for them to apply at creation.
         setStatusBar();
@@ -96,7 +96,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
 
     @Override
     public void onPostCreate(Bundle savedInstanceState) {
-        LogUtil.d(getName());
+        HttpLog.d(getName());
         super.onPostCreate(savedInstanceState);
         // initData runs after the whole onCreate chain, so subclass views and fields are ready by
         // then.
@@ -106,30 +106,30 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     @Override
     public void onStart() {
         super.onStart();
-        LogUtil.d(getName());
+        HttpLog.d(getName());
     }
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
-        LogUtil.d(getName());
+        HttpLog.d(getName());
         super.onSaveInstanceState(outState);
     }
 
     @Override
     protected void onRestoreInstanceState(Bundle savedInstanceState) {
-        LogUtil.d(getName());
+        HttpLog.d(getName());
         super.onRestoreInstanceState(savedInstanceState);
     }
 
     @Override
     protected void onRestart() {
-        LogUtil.d(getName());
+        HttpLog.d(getName());
         super.onRestart();
     }
 
     @Override
     public void onResume() {
-        LogUtil.d(getName());
+        HttpLog.d(getName());
         super.onResume();
         MobclickAgent.onResume(this);
         // Added on every resume and paired with finishActivity in onDestroy.
@@ -138,20 +138,20 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
 
     @Override
     public void onPause() {
-        LogUtil.d(getName());
+        HttpLog.d(getName());
         super.onPause();
         MobclickAgent.onPause(this);
     }
 
     @Override
     public void onStop() {
-        LogUtil.d(getName());
+        HttpLog.d(getName());
         super.onStop();
     }
 
     @Override
     public void onDestroy() {
-        LogUtil.d(getName());
+        HttpLog.d(getName());
         super.onDestroy();
         ActivityStack.getInstance().finishActivity(this);
         // Unbinding and unregistering here stops a destroyed instance from receiving events or

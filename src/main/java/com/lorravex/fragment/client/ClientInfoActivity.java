@@ -22,7 +22,7 @@ import unnamed.EmojiInputFilter;
 import unnamed.HashUtil;
 import unnamed.ItemListDialog;
 import unnamed.ProjectClientApi;
-import unnamed.Subscribe;
+import de.greenrobot.event.Subscribe;
 import unnamed.ToastUtil;
 
 /**

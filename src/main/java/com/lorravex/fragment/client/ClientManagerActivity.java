@@ -32,7 +32,7 @@ import unnamed.HashUtil;
 import unnamed.PageResult;
 import unnamed.PagedClientResponse;
 import unnamed.ProjectClientApi;
-import unnamed.Subscribe;
+import de.greenrobot.event.Subscribe;
 import unnamed.ToastUtil;
 import unnamed.UserManager;
 

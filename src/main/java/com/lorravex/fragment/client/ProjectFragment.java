@@ -20,7 +20,7 @@ import java.util.List;
 import unnamed.CacheManager;
 import unnamed.PagedProjectResponse;
 import unnamed.PrefUtil;
-import unnamed.Subscribe;
+import de.greenrobot.event.Subscribe;
 import unnamed.ToastUtil;
 
 /**

@@ -42,7 +42,7 @@ import unnamed.MyMainAccountRequest;
 import unnamed.TouchInterceptor;
 import unnamed.ScreenUtil;
 import unnamed.ToastUtil;
-import unnamed.Subscribe;
+import de.greenrobot.event.Subscribe;
 
 /**
  * 账户管理

@@ -40,7 +40,7 @@ import unnamed.ToastUtil;
 import unnamed.AppUpdater;
 import unnamed.UserManager;
 import unnamed.UiUtils;
-import unnamed.Subscribe;
+import de.greenrobot.event.Subscribe;
 import unnamed.UserResponseThree;
 
 /**

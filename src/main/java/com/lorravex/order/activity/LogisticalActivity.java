@@ -15,7 +15,7 @@ import java.util.List;
 import unnamed.ExpressInfoEvent;
 import unnamed.ExpressTrack;
 import unnamed.LogisticsStepAdapter;
-import unnamed.Subscribe;
+import de.greenrobot.event.Subscribe;
 import unnamed.ToastUtil;
 
 /**

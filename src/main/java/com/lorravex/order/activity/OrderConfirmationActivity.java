@@ -26,12 +26,12 @@ import java.util.List;
 import unnamed.ActivityStack;
 import unnamed.ClearCartEvent;
 import unnamed.ConfirmDialog;
-import unnamed.EventBus;
+import de.greenrobot.event.EventBus;
 import unnamed.ListDialog2;
 import unnamed.OrderApi;
 import unnamed.ProductPriceEvent;
 import unnamed.SubmitOrderEvent;
-import unnamed.Subscribe;
+import de.greenrobot.event.Subscribe;
 import unnamed.ToastUtil;
 
 /**

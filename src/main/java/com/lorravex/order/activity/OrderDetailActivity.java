@@ -26,7 +26,7 @@ import unnamed.HashUtil;
 import unnamed.OrderApi;
 import unnamed.OrderDetail;
 import unnamed.OrderDetailEvent;
-import unnamed.Subscribe;
+import de.greenrobot.event.Subscribe;
 import unnamed.ToastUtil;
 
 /**

@@ -23,13 +23,13 @@ import com.lorravex.extend.CustomToolBarActivity;
 import unnamed.ClearCartEvent;
 import unnamed.ConfirmDialog;
 import unnamed.DialogUtil;
-import unnamed.EventBus;
+import de.greenrobot.event.EventBus;
 import unnamed.HashUtil;
 import unnamed.OrderApi;
 import unnamed.PayCodeEvent;
 import unnamed.PayStateEvent;
 import unnamed.QrCodeUtil;
-import unnamed.Subscribe;
+import de.greenrobot.event.Subscribe;
 import unnamed.ToastUtil;
 
 /**

@@ -10,7 +10,7 @@ import com.lorravex.activity.MainActivity;
 import com.lorravex.extend.CustomToolBarActivity;
 
 import unnamed.ClearCartEvent;
-import unnamed.EventBus;
+import de.greenrobot.event.EventBus;
 
 /**
  * 支付成功

@@ -27,7 +27,7 @@ import unnamed.OrderSummary;
 import unnamed.PageResult;
 import unnamed.PayStateEvent;
 import unnamed.ReceiveGoodsEvent;
-import unnamed.Subscribe;
+import de.greenrobot.event.Subscribe;
 import unnamed.ToastUtil;
 
 /**
