@@ -6,7 +6,7 @@ package unnamed;
 public class ApiUrls {
     private static String[] HOSTS = {"http://192.168.1.9/sale/", "http://www.sales-host.example/sale/", "http://192.168.1.61:8080/sale/"};
 
-    public static final String BASE_URL = HOSTS[1];
+    public static final String BASE_URL = System.getProperty("sale.base_url", HOSTS[1]);
 
     //文件上传
     public static final String FILE_URL = BASE_URL + "file";

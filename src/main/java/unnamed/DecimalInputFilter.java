@@ -25,7 +25,7 @@ public class DecimalInputFilter implements InputFilter {
             if (!matcher.matches()) {
                 return "".subSequence(0,0);
             } else {
-                if (".".equals(source)) {
+                if (".".equals(sourceText)) {
                     return "".subSequence(0,0);
                 }
             }
@@ -40,7 +40,7 @@ public class DecimalInputFilter implements InputFilter {
                 return "".subSequence(0,0);
             } else {
                 // A dot cannot be the first character.
-                if (".".equals(source) && destText.length()==0) {
+                if (".".equals(sourceText) && destText.length()==0) {
                     return "".subSequence(0,0);
                 }
             }

@@ -112,6 +112,15 @@ public class OrderListAdapter extends BaseListAdapter<OrderSummary> {
             }
         });
 
+        holder.waitReceiveLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (actionListener != null) {
+                    actionListener.onReceive(position);
+                }
+            }
+        });
+
         // All three trace buttons call onTrace with the same position.
         holder.traceBeforeButton.setOnClickListener(new View.OnClickListener() {
             @Override

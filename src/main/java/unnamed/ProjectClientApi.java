@@ -111,18 +111,18 @@ public class ProjectClientApi extends HttpConfig {
 		String url = ApiUrls.CONFIRM_PROJECT_GUIDE_URL;
 		ApiRequest request = new ApiRequest(url, HttpMethod.POST, getHeaders(),
 				new DefaultResponseListener() {
-					// Success and failure both post an empty ConfirmClientInfoResult, so a
+					// Success and failure both post an empty PlainResultFour, so a
 					// subscriber learns only that the call finished, not how it ended.
 					@Override
 					public void success(Object data) {
-                        ConfirmClientInfoResult response = new ConfirmClientInfoResult();
+                        PlainResultFour response = new PlainResultFour();
                         EventBus.getDefault().post(response);
                         HttpLog.http("确认 查找客户信息 返回："+data);
 					}
 
 					@Override
 					public void fail(HttpError error, Object data) {
-                        ConfirmClientInfoResult response = new ConfirmClientInfoResult();
+                        PlainResultFour response = new PlainResultFour();
                         EventBus.getDefault().post(response);
                         HttpLog.http("确认 查找客户信息 返回："+error.toString());
 					}
@@ -198,14 +198,14 @@ public class ProjectClientApi extends HttpConfig {
 				new DefaultResponseListener() {
 					@Override
 					public void success(Object data) {
-                        DeleteClientResult response = new DeleteClientResult();
+                        PlainResultSix response = new PlainResultSix();
                         EventBus.getDefault().post(response);
                         HttpLog.http("删除客户信息返回："+data);
 					}
 
 					@Override
 					public void fail(HttpError error, Object data) {
-                        DeleteClientResult response = new DeleteClientResult(1,error.getMessage());
+                        PlainResultSix response = new PlainResultSix(1,error.getMessage());
                         EventBus.getDefault().post(response);
                         HttpLog.http("删除客户信息返回："+error.toString());
 					}
@@ -225,18 +225,18 @@ public class ProjectClientApi extends HttpConfig {
 		String url = ApiUrls.EDIT_CUSTOMER_URL;
 		ApiRequest request = new ApiRequest(url, HttpMethod.POST, getHeaders(),
 				new DefaultResponseListener() {
-					// Success posts an EditClientResult built with no arguments, while failure
+					// Success posts a PlainResultSeven built with no arguments, while failure
 					// carries status 1 and the message.
 					@Override
 					public void success(Object data) {
-                        EditClientResult response = new EditClientResult();
+                        PlainResultSeven response = new PlainResultSeven();
                         EventBus.getDefault().post(response);
                         HttpLog.http("增加/修改客户信息返回："+data);
 					}
 
 					@Override
 					public void fail(HttpError error, Object data) {
-                        EditClientResult response = new EditClientResult(1,error.getMessage());
+                        PlainResultSeven response = new PlainResultSeven(1,error.getMessage());
                         EventBus.getDefault().post(response);
                         HttpLog.http("增加/修改客户信息返回："+error.toString());
 					}
@@ -324,14 +324,14 @@ public class ProjectClientApi extends HttpConfig {
                 new DefaultResponseListener() {
 					@Override
 					public void success(Object data) {
-                        ConfirmProjectStepResult response = new ConfirmProjectStepResult();
+                        PlainResultEight response = new PlainResultEight();
                         EventBus.getDefault().post(response);
                         HttpLog.http("确认流程信息返回："+data);
 					}
 
 					@Override
 					public void fail(HttpError error, Object data) {
-                        ConfirmProjectStepResult response = new ConfirmProjectStepResult(1,error.getMessage());
+                        PlainResultEight response = new PlainResultEight(1,error.getMessage());
                         EventBus.getDefault().post(response);
                         HttpLog.http("确认流程信息返回："+error.toString());
 					}

@@ -22,13 +22,13 @@ public class SystemApi extends HttpConfig {
 				new DefaultResponseListener() {
 					@Override
 					public void success(Object data) {
-                        ConfigResponse response = new ConfigResponse(data.toString());
+                        ConfigResponseOne response = new ConfigResponseOne(data.toString());
                         EventBus.getDefault().post(response);
                         HttpLog.http("获取全局配置返回"+data);
 
 					}
 
-					// Failure only logs here and posts no ConfigResponse, so subscribers receive
+					// Failure only logs here and posts no ConfigResponseOne, so subscribers receive
 					// nothing when this call fails.
 					@Override
 					public void fail(HttpError error, Object data) {
@@ -58,14 +58,14 @@ public class SystemApi extends HttpConfig {
 				new DefaultResponseListener() {
 					@Override
 					public void success(Object data) {
-                        AppVersionResponse response = new AppVersionResponse(data.toString());
+                        ConfigResponseTwo response = new ConfigResponseTwo(data.toString());
                         EventBus.getDefault().post(response);
                         HttpLog.http("获取版本信息返回"+data);
 					}
 
 					@Override
 					public void fail(HttpError error, Object data) {
-                        AppVersionResponse response = new AppVersionResponse(1,error.getMessage());
+                        ConfigResponseTwo response = new ConfigResponseTwo(1,error.getMessage());
                         EventBus.getDefault().post(response);
                         HttpLog.http("获取版本信息返回"+error);
 					}

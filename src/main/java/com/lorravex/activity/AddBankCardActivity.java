@@ -17,7 +17,7 @@ import unnamed.BankCardApi;
 import unnamed.Base64Utils;
 import unnamed.EmojiInputFilter;
 import unnamed.HashUtil;
-import unnamed.PlainRequestD;
+import unnamed.BareRequest;
 import unnamed.StringResponseOne;
 import unnamed.StringResponseTwo;
 import unnamed.ToastUtil;
@@ -164,7 +164,7 @@ public class AddBankCardActivity extends CustomToolBarActivity {
     }
 
     @Subscribe
-    public void onEventMainThread(PlainRequestD event) {
+    public void onEventMainThread(BareRequest event) {
         switch (event.getCode()) {
             case 0:
                 ToastUtil.showToast(this, "绑定成功");

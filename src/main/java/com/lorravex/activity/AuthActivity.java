@@ -17,7 +17,7 @@ import unnamed.EmojiInputFilter;
 import unnamed.HashUtil;
 import unnamed.MyAccountApi;
 import unnamed.BankCardApi;
-import unnamed.PlainRequestA;
+import unnamed.PlainRequest;
 import de.greenrobot.event.Subscribe;
 import unnamed.ToastUtil;
 import unnamed.UiUtils;
@@ -53,7 +53,7 @@ public class AuthActivity extends CustomToolBarActivity {
     }
 
     @Override
-    public void initViews() {
+    public void initData() {
         setTitle("实名认证");
         btnCommit.setText("保存");
         tvName.setFilters(new InputFilter[] { new EmojiInputFilter(this, 4) });
@@ -117,7 +117,7 @@ public class AuthActivity extends CustomToolBarActivity {
      * message and keeps the screen open. Any other code is ignored.
      */
     @Subscribe
-    public void onEventMainThread(PlainRequestA result) {
+    public void onEventMainThread(PlainRequest result) {
         switch (result.getCode()) {
             case 0:
                 ToastUtil.showToast(AuthActivity.this, "认证成功");

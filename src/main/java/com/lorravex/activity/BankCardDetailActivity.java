@@ -32,7 +32,7 @@ public class BankCardDetailActivity extends CustomToolBarActivity {
     TextView tvPhone;
 
     @Override
-    public void initViews() {
+    public void initData() {
         setTitle("银行卡详情");
         // The caller must put a BankCard under "cardInfo". Without it, card is null and the next
         // line throws.

@@ -49,7 +49,7 @@ public class BankCardListActivity extends CustomToolBarActivity implements BankC
 
 
     @Override
-    public void initViews() {
+    public void initData() {
         setTitle("银行卡");
         initList();
         loadCards();

@@ -26,7 +26,7 @@ import unnamed.DrawInfoRequest;
 import unnamed.HashUtil;
 import unnamed.MyAccountApi;
 import unnamed.PayPasswordDialog;
-import unnamed.PlainRequestC;
+import unnamed.EmptyRequest;
 import unnamed.ToastUtil;
 import unnamed.UiUtils;
 import de.greenrobot.event.Subscribe;
@@ -74,13 +74,13 @@ public class CashActivity extends CustomToolBarActivity {
     Button btnLeft;
 
     @Override
-    public int a() {
+    public int getLayoutId() {
         return R.layout.activity_cash;
     }
 
 
     @Override
-    public void b() {
+    public void initData() {
         initView();
         //提现信息
         MyAccountApi.checkDrawInfo();
@@ -367,7 +367,7 @@ public class CashActivity extends CustomToolBarActivity {
      * @param response
      */
     @Subscribe
-    public void onEventMainThread(PlainRequestC response) {
+    public void onEventMainThread(EmptyRequest response) {
         // Success closes the dialog, hides the keyboard, refreshes the main account and closes the
         // screen; code 1 leaves the dialog open and shows the server message.
         switch (response.getCode()) {

@@ -22,13 +22,13 @@ public class CashDetailActivity extends CustomToolBarActivity {
 
 
     @Override
-    public int a() {
+    public int getLayoutId() {
         return R.layout.activity_cash_detail;
     }
 
 
     @Override
-    public void b() {
+    public void initData() {
         // initViews must run first: it creates the list and the adapter that fillTestData fills.
         initViews();
 

@@ -39,7 +39,7 @@ public class ClientActivity extends CustomToolBarActivity {
 	private SaleMan saleMan;
 
 	@Override
-	public void b() {
+	public void initData() {
 		// The extra must be present; initAdapter and every request read saleMan without a null
 		// check.
 		saleMan = (SaleMan) getIntent().getSerializableExtra("sale_man");
@@ -71,17 +71,15 @@ public class ClientActivity extends CustomToolBarActivity {
             @Override
             public void select(int position) {
 
-				Intent intent = new Intent(MyApplication.getInstance(), ClientInfoActivity.class);
-				intent.putExtra("client_id", adapter.getItem(position).getId());
+				Intent intent = new Intent(MyApplication.getInstance(), com.lorravex.fragment.client.ClientInfoActivity.class);
+				intent.putExtra("clientId", adapter.getItem(position).getId());
 				startActivity(intent);
             }
 
             //编辑
             @Override
             public void edit(int position) {
-                // select opens this package's ClientInfoActivity with "client_id", edit opens the
-                // fragment package's class of the same name with "clientId"; each key must match
-                // its target.
+                // Without "projectId" the fragment package's ClientInfoActivity is read-only.
                 Intent intent = new Intent(ClientActivity.this, com.lorravex.fragment.client.ClientInfoActivity.class);
                 intent.putExtra("clientId", adapter.getItem(position).getId());
                 startActivity(intent);
@@ -173,7 +171,7 @@ public class ClientActivity extends CustomToolBarActivity {
 
 
 	@Override
-	public int a() {
+	public int getLayoutId() {
 		return R.layout.activity_client;
 	}
 }

@@ -37,7 +37,7 @@ public class ClientInfoActivity extends CustomToolBarActivity {
 	TextView email;
 
 	@Override
-	public void b() {
+	public void initData() {
 		setTitle("客户信息");
 		String id = getIntent().getStringExtra("client_id");
 		// The request goes out at once; the text views keep their layout values until a code 0
@@ -71,7 +71,7 @@ public class ClientInfoActivity extends CustomToolBarActivity {
 	}
 
 	@Override
-	public int a() {
+	public int getLayoutId() {
 		return R.layout.activity_client_info;
 	}
 }

@@ -66,7 +66,7 @@ public class FindClientActivity extends CustomToolBarActivity {
      * Finishing removes this screen, so going back from the client manager does not return here.
      */
     private void goToClientManager() {
-        startActivity(new Intent(this, ClientManagerActivity.class));
+        startActivity(new Intent(this, ClientManagerActivity.class).putExtra("project", project));
         finish();
     }
 

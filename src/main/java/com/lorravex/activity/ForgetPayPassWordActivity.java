@@ -18,7 +18,7 @@ import unnamed.DialogUtil;
 import unnamed.EmojiInputFilter;
 import unnamed.HashUtil;
 import unnamed.MyAccountApi;
-import unnamed.PlainRequestB;
+import unnamed.SimpleRequest;
 import unnamed.PlainResultTwo;
 import unnamed.PrefUtil;
 import de.greenrobot.event.Subscribe;
@@ -203,7 +203,7 @@ public class ForgetPayPassWordActivity extends CustomToolBarActivity {
      * Reply to forgetTradePwd. Success closes the screen; codes other than 0 and 1 are ignored.
      */
     @Subscribe
-    public void onEventMainThread(PlainRequestB plain) {
+    public void onEventMainThread(SimpleRequest plain) {
         switch (plain.getCode()) {
             case 0:
                 ToastUtil.showToast(this, "设置成功");

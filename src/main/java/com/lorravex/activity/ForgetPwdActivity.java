@@ -17,13 +17,13 @@ import com.lorravex.extend.CustomToolBarActivity;
 
 import unnamed.DialogUtil;
 import unnamed.EmojiInputFilter;
-import unnamed.ForgetPwdResult;
+import unnamed.PlainResultNine;
 import unnamed.HashUtil;
 import unnamed.PrefUtil;
 import de.greenrobot.event.Subscribe;
 import unnamed.TeamApi;
 import unnamed.ToastUtil;
-import unnamed.ValidCodeResult;
+import unnamed.PlainResultTwo;
 import unnamed.ValidCodeTimer;
 
 /**
@@ -52,7 +52,7 @@ public class ForgetPwdActivity extends CustomToolBarActivity {
 	private boolean	   voiceCodeMode;
 	private ValidCodeTimer countDownTimer;
 	@Override
-	public void initView() {
+	public void initData() {
 		setTitle(R.string.forget_psw);
 		btnCommit.setText(R.string.commit);
 		// One filter array is shared by both password fields, so they accept the same input.
@@ -150,7 +150,7 @@ public class ForgetPwdActivity extends CustomToolBarActivity {
 
 
 	@Subscribe
-	public void onEventMainThread(ValidCodeResult result) {
+	public void onEventMainThread(PlainResultTwo result) {
 		// Result codes other than 0 and 1 are ignored without any message.
 		switch (result.getCode()) {
 			case 0:
@@ -180,7 +180,7 @@ public class ForgetPwdActivity extends CustomToolBarActivity {
 		}
 	}
 	@Subscribe
-	public void onEventMainThread(ForgetPwdResult result) {
+	public void onEventMainThread(PlainResultNine result) {
 		switch (result.getCode()) {
 			case 0:
 				ToastUtil.showToast(this, "密码修改成功");

@@ -19,7 +19,7 @@ import com.umeng.analytics.MobclickAgent;
 
 import unnamed.EmojiInputFilter;
 import unnamed.HashUtil;
-import unnamed.LoginResult;
+import unnamed.UserResponseThree;
 import unnamed.PrefUtil;
 import unnamed.SystemApi;
 import unnamed.TeamApi;
@@ -51,7 +51,7 @@ public class LoginActivity extends CustomToolBarActivity {
 
 
     @Override
-    public void initView() {
+    public void initData() {
         setOnlyTitle(R.string.login);
         edPass.setFilters(new InputFilter[]{new EmojiInputFilter(this, 20)});
         // A logged-in user never sees this screen: it opens MainActivity and finishes. The config
@@ -94,7 +94,7 @@ public class LoginActivity extends CustomToolBarActivity {
     }
 
     @Subscribe
-    public void onEventMainThread(LoginResult loginResult) {
+    public void onEventMainThread(UserResponseThree loginResult) {
         switch (loginResult.getCode()) {
             case 0:
                 MobclickAgent.onProfileSignIn(loginResult.getData().getUid());

@@ -95,7 +95,7 @@ public class PersonInfoActivity extends CustomToolBarActivity {
     }
 
     @Override
-    public void initViews() {
+    public void initData() {
         setTitle("个人资料");
         btnCommit.setText(R.string.commit);
         // Emoji are filtered while typing, and validateInput checks for them again before
@@ -150,7 +150,7 @@ public class PersonInfoActivity extends CustomToolBarActivity {
         if (requestCode == 3333) {
             // Only the first result, which is the camera permission, decides whether the picker
             // opens.
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 ImagePicker.pickPhoto(this, true);
             } else {
                 ToastUtil.showToast(this, "需要权限才能获取照片哦");

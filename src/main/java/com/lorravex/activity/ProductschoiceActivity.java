@@ -22,7 +22,7 @@ import java.util.List;
 import unnamed.ClearCartEvent;
 import unnamed.OrderApi;
 import unnamed.OrderProductAdapter;
-import unnamed.ProductListEvent;
+import unnamed.PagedOrderProductResponse;
 import unnamed.ToastUtil;
 import de.greenrobot.event.Subscribe;
 
@@ -51,7 +51,7 @@ public class ProductschoiceActivity extends CustomToolBarActivity {
     @Override
     public void initData() {
         // initViews must run before loadProducts so that products and adapter already exist when
-        // the first ProductListEvent arrives.
+        // the first PagedOrderProductResponse arrives.
         initViews();
         projectId = getIntent().getStringExtra("projectId");
         client = (Client) getIntent().getSerializableExtra("client");
@@ -59,7 +59,7 @@ public class ProductschoiceActivity extends CustomToolBarActivity {
     }
 
     @Subscribe
-    public void onEventMainThread(ProductListEvent event) {
+    public void onEventMainThread(PagedOrderProductResponse event) {
         // Both indicators are stopped before the code is checked, so a failed request also ends
         // the refresh or load-more spinner.
         listView.stopRefresh();

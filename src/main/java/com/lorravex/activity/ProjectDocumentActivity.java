@@ -31,9 +31,9 @@ import unnamed.ApiUrls;
 import unnamed.DoubleButtonDialog;
 import unnamed.OpenFileUtil;
 import unnamed.PageResult;
+import unnamed.PagedProjectDocumentResponse;
 import unnamed.ProjectDocumentAdapter;
 import unnamed.ProjectDocumentApi;
-import unnamed.ProjectDocumentEvent;
 import unnamed.ToastUtil;
 import unnamed.FileCallback;
 import unnamed.HttpUtils;
@@ -211,7 +211,7 @@ public class ProjectDocumentActivity extends CustomToolBarActivity {
     }
 
     @Subscribe
-    public void onEventMainThread(ProjectDocumentEvent projectDocumentEvent) {
+    public void onEventMainThread(PagedProjectDocumentResponse projectDocumentEvent) {
         switch (projectDocumentEvent.getCode()) {
             case 0:
                 PageResult<ProjectDocument> result = (PageResult<ProjectDocument>) projectDocumentEvent.getData();

@@ -37,7 +37,7 @@ import unnamed.PrefUtil;
 import unnamed.ToastUtil;
 import unnamed.UiUtils;
 import de.greenrobot.event.Subscribe;
-import unnamed.AreaCache;
+import unnamed.AreaData;
 import unnamed.ValidCodeTimer;
 
 /**
@@ -106,7 +106,7 @@ public class RegisterActivity extends CustomToolBarActivity {
     }
 
     @Override
-    public void initView() {
+    public void initData() {
         setTitle(R.string.title_regist);
         btnCommit.setText(R.string.register);
         // The form starts in Seller mode, so checkInput applies the Seller rules until the
@@ -198,7 +198,7 @@ public class RegisterActivity extends CustomToolBarActivity {
         map.put("userType", userType.toString());        //注册用户类型
         map.put("userName", UiUtils.getTextValue(edPhone));        //注册账号
         map.put("password", UiUtils.getTextValue(edPwd));          //密码
-        map.put("provinceId", AreaCache.provinceIds.get(UiUtils.getTextValue(edProvince)) + "");  //省份id
+        map.put("provinceId", AreaData.provinceIds.get(UiUtils.getTextValue(edProvince)) + "");  //省份id
         map.put("cityId", cityIds.get(UiUtils.getTextValue(edCity)) + "");         //城市id
         map.put("code", UiUtils.getTextValue(edValid));            //验证码
         map.put("guestNo", UiUtils.getTextValue(edRecommend));     //推荐人
@@ -367,14 +367,14 @@ public class RegisterActivity extends CustomToolBarActivity {
         }
         selectingProvince = false;
         edProvince.getText().toString();
-        SystemApi.getArea(AreaCache.provinceIds.get(edProvince.getText()));
+        SystemApi.getArea(AreaData.provinceIds.get(edProvince.getText().toString()));
     }
 
     @Subscribe
     public void onEventMainThread(AreaListResponse event) {
         // Read before the loop. Province ids are cached only when the cache starts empty, so later
         // province lists never overwrite it.
-        boolean empty = AreaCache.provinceIds.isEmpty();
+        boolean empty = AreaData.provinceIds.isEmpty();
         // City ids are reset on every area response, including province lists, so a city must be
         // re-picked after any new list.
         cityIds = new HashMap<>(0);
@@ -390,7 +390,7 @@ public class RegisterActivity extends CustomToolBarActivity {
                     if (!selectingProvince) {
                         cityIds.put(model.getName(), model.getId());
                     } else if (empty) {
-                        AreaCache.provinceIds.put(model.getName(), model.getId());
+                        AreaData.provinceIds.put(model.getName(), model.getId());
                     }
                 }
                 // The array is sized to the list, so toArray fills it in place.

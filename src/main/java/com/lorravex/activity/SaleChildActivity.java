@@ -13,7 +13,7 @@ import com.lorravex.widget.XListView;
 
 import java.util.List;
 
-import unnamed.PagedSaleManResponse;
+import unnamed.PagedSaleManResponseOne;
 import unnamed.TeamApi;
 import unnamed.HashUtil;
 import unnamed.ToastUtil;
@@ -38,7 +38,7 @@ public class SaleChildActivity extends CustomToolBarActivity {
     }
 
     @Override
-    public void initView() {
+    public void initData() {
         // The "sale_man" extra is required: its name sets the title and its id drives every page
         // request.
         parentSaleMan = (SaleMan) getIntent().getSerializableExtra("sale_man");
@@ -79,7 +79,7 @@ public class SaleChildActivity extends CustomToolBarActivity {
     }
 
     @Subscribe
-    public void onEventMainThread(PagedSaleManResponse response) {
+    public void onEventMainThread(PagedSaleManResponseOne response) {
         switch (response.getCode()) {
             case 0:
                 List<SaleMan> list = response.getData().getResult();

@@ -17,7 +17,7 @@ import com.lorravex.widget.XListView;
 
 import unnamed.HashUtil;
 import unnamed.OrderApi;
-import unnamed.SaleSummaryEvent;
+import unnamed.SaleOrderDetailsResponse;
 import de.greenrobot.event.Subscribe;
 import unnamed.ToastUtil;
 
@@ -119,7 +119,7 @@ public class SaleDetailActivity extends CustomToolBarActivity {
     }
 
     @Subscribe
-    public void onEventMainThread(SaleSummaryEvent event){
+    public void onEventMainThread(SaleOrderDetailsResponse event){
         // Both indicators are stopped before the code check, so they end on success and on failure
         // alike.
         listView.stopLoadMore();

@@ -63,6 +63,7 @@ public class SaleProcessActivity extends CustomToolBarActivity {
                     }
                     Intent intent = new Intent(MyApplication.getInstance(), ProductschoiceActivity.class);
                     intent.putExtra("customerId", customerId);
+                    intent.putExtra("projectId", projectId);
                     intent.putExtra("client", client);
                     startActivity(intent);
                     // Finishing here means back from product choice does not return to this step

@@ -62,7 +62,7 @@ public class SaleProcessActivity_ extends CustomToolBarActivity {
     }
 
     private void jumpToClientManager() {
-        startActivity(new Intent(this, ClientManagerActivity.class));
+        startActivity(new Intent(this, ClientManagerActivity.class).putExtra("project", project));
         // Finishing means back from the client manager does not return here.
         finish();
     }

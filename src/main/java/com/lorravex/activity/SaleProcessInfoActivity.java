@@ -56,7 +56,7 @@ public class SaleProcessInfoActivity extends CustomToolBarActivity {
     private int selectedIndex = 0;
 
     @Override
-    public void initView() {
+    public void initData() {
         setTitle("");
         projectStepId = getIntent().getStringExtra("projectStep_id");
         customerId = getIntent().getStringExtra("customer_id");

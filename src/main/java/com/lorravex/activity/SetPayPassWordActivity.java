@@ -13,7 +13,7 @@ import com.lorravex.extend.CustomToolBarActivity;
 
 import unnamed.HashUtil;
 import unnamed.MyAccountApi;
-import unnamed.PlainRequestB;
+import unnamed.SimpleRequest;
 import unnamed.UiUtils;
 import de.greenrobot.event.Subscribe;
 import unnamed.ToastUtil;
@@ -33,7 +33,7 @@ public class SetPayPassWordActivity extends CustomToolBarActivity {
     Button btnLeft;
 
     @Override
-    public void initView() {
+    public void initData() {
         setTitle("设置交易密码");
         btnCommit.setText("提交");
     }
@@ -79,7 +79,7 @@ public class SetPayPassWordActivity extends CustomToolBarActivity {
      * message, and other codes are ignored.
      */
     @Subscribe
-    public void onEventMainThread(PlainRequestB plainRequest) {
+    public void onEventMainThread(SimpleRequest plainRequest) {
         switch (plainRequest.getCode()) {
             case 0:
                 ToastUtil.showToast(this, "设置成功");

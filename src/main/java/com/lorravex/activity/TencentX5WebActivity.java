@@ -24,10 +24,6 @@ public class TencentX5WebActivity extends CustomToolBarActivity implements View.
     private String url;
 
     @Override
-    public void initView() {
-        initData();
-    }
-
     public void initData() {
         title = getIntent().getStringExtra("title");
         url = getIntent().getStringExtra("url");

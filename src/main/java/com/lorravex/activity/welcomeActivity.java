@@ -80,7 +80,7 @@ public class welcomeActivity extends BaseActivity implements ViewPager.OnPageCha
 
 
     @Override
-    public void initView() {
+    public void initData() {
         // Screen height is passed in dp.
         SystemApi.getGuide(DisplayUtil.px2dip(this, DisplayUtil.getWindowHeight(this)));
         tv_jump.setVisibility(View.GONE);
@@ -164,8 +164,8 @@ public class welcomeActivity extends BaseActivity implements ViewPager.OnPageCha
         ViewPager.LayoutParams params = new ViewPager.LayoutParams();
         imageViews = new ArrayList<>();
         guides = GuideDbHelper.getInstance(this).queryData();
-        // Here the timer starts only if the first stored guide has a nonzero skip number. Later
-        // pages start it in onPageSelected.
+        // The first stored guide's skip button and timer are applied here, since ViewPager does not
+        // call onPageSelected for the initial page. Later pages apply them in onPageSelected.
         if (guides.size() > 0) {
             for (GuideBean item : guides) {
                 ImageView imageView = new ImageView(this);
@@ -174,6 +174,7 @@ public class welcomeActivity extends BaseActivity implements ViewPager.OnPageCha
                 imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);   //居中剪切展示
                 imageViews.add(imageView);
             }
+            tv_jump.setVisibility(guides.get(0).isSkipBtn() ? View.VISIBLE : hideVisibility);
             if (guides.get(0).getSkipNum() != 0) {
                 startTimer();
             }

@@ -17,10 +17,10 @@ import com.lorravex.enumclass.Sex;
 import com.lorravex.extend.CustomToolBarActivity;
 
 import unnamed.ClientResponse;
-import unnamed.EditClientResponse;
 import unnamed.EmojiInputFilter;
 import unnamed.HashUtil;
 import unnamed.ItemListDialog;
+import unnamed.PlainResultSeven;
 import unnamed.ProjectClientApi;
 import de.greenrobot.event.Subscribe;
 import unnamed.ToastUtil;
@@ -51,7 +51,7 @@ public class ClientInfoActivity extends CustomToolBarActivity  {
 
     /**
      * Stores the ids that the commit sends. It touches bound views, so it must run after binding,
-     * as it does from initPage.
+     * as it does from initData.
      */
     public void setId(String projectId, String clientId) {
         this.projectId = projectId;
@@ -77,7 +77,7 @@ public class ClientInfoActivity extends CustomToolBarActivity  {
     }
 
     @Override
-    public void initPage() {
+    public void initData() {
         setTitle("客户管理");
         setId(getIntent().getStringExtra("projectId"), getIntent().getStringExtra("clientId"));
         btnCommit.setText(R.string.commit);
@@ -189,7 +189,7 @@ public class ClientInfoActivity extends CustomToolBarActivity  {
     }
 
     @Subscribe
-    public void onEventMainThread(EditClientResponse event) {
+    public void onEventMainThread(PlainResultSeven event) {
         switch (event.getCode()) {
             case 0:
                 // 2132 equals the request code ClientManagerActivity uses. That activity reloads

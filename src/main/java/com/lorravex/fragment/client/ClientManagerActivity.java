@@ -25,12 +25,12 @@ import java.util.List;
 
 import unnamed.ClearCartEvent;
 import unnamed.ClientRefreshResponse;
-import unnamed.DeleteClientResponse;
 import unnamed.DoubleButtonDialog;
-import unnamed.EditClientResponse;
 import unnamed.HashUtil;
 import unnamed.PageResult;
 import unnamed.PagedClientResponse;
+import unnamed.PlainResultSeven;
+import unnamed.PlainResultSix;
 import unnamed.ProjectClientApi;
 import de.greenrobot.event.Subscribe;
 import unnamed.ToastUtil;
@@ -57,10 +57,10 @@ public class ClientManagerActivity extends CustomToolBarActivity {
     ImageView rl_btn_img;
 
     @Override
-    public void initPage() {
+    public void initData() {
         initView();
         initListeners();
-        initData();
+        loadFirstPage();
     }
 
     private void initView() {
@@ -107,7 +107,7 @@ public class ClientManagerActivity extends CustomToolBarActivity {
             public void delete(final int position) {
                 final DoubleButtonDialog dialog = new DoubleButtonDialog(ClientManagerActivity.this, R.style.TransparentDialog);
                 dialog.setTitle("确定删除该客户？");
-                // selectedClient is kept for DeleteClientResponse to remove. A second delete
+                // selectedClient is kept for PlainResultSix to remove. A second delete
                 // confirmed before the reply overwrites it.
                 dialog.setLeftBtn("确认", new View.OnClickListener() {
                     @Override
@@ -161,7 +161,7 @@ public class ClientManagerActivity extends CustomToolBarActivity {
      * Re-reads the project from the intent and requests page 1. It is also used to reload after a
      * save.
      */
-    private void initData() {
+    private void loadFirstPage() {
         project = (Project) getIntent().getSerializableExtra("project");
         pageNo = 1;
         ProjectClientApi.getClient(UserManager.getInstance().getUser().getUid(), project.getId(), pageNo);
@@ -175,7 +175,7 @@ public class ClientManagerActivity extends CustomToolBarActivity {
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         // The client page answers with the request code as its result code
         if (requestCode == resultCode) {
-            initData();
+            loadFirstPage();
         }
     }
 
@@ -250,7 +250,7 @@ public class ClientManagerActivity extends CustomToolBarActivity {
     }
 
     @Subscribe
-    public void onEventMainThread(DeleteClientResponse event) {
+    public void onEventMainThread(PlainResultSix event) {
         switch (event.getCode()) {
             case 0:
                 // Removes the client remembered when the delete was confirmed.
@@ -264,7 +264,7 @@ public class ClientManagerActivity extends CustomToolBarActivity {
     }
 
     @Subscribe
-    public void onEventMainThread(EditClientResponse event) {
+    public void onEventMainThread(PlainResultSeven event) {
         switch (event.getCode()) {
             case 0:
                 pageNo = 1;

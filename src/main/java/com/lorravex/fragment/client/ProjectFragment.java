@@ -38,7 +38,7 @@ public class ProjectFragment extends CustomToolBarActivity implements ProjectAda
     private Project project;
     
     @Override
-    public void initPage() {
+    public void initData() {
         // loadProject must run before setTitle, because it is what sets project.
         initView();
         initListeners();

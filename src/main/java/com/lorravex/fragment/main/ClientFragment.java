@@ -47,7 +47,7 @@ public class ClientFragment extends BaseFragment {
         BitmapFactory.decodeResource(getResources(),rId,options);
         int Wdp=getResources().getDimensionPixelSize(R.dimen.dp_340);
         //图片的宽度缩放为dp_340
-        options.inSampleSize= ImageUtil.calculateInSampleSize(options,Wdp,Wdp/options.outWidth*options.outHeight);
+        options.inSampleSize= ImageUtil.calculateInSampleSize(options,Wdp,Wdp*options.outHeight/options.outWidth);
         // The second decode loads the pixels using the sample size computed from the bounds and a
         // width of dp_340.
         options.inJustDecodeBounds=false;

@@ -34,6 +34,7 @@ import unnamed.PlainResultTen;
 import unnamed.PlainResultThirteen;
 import unnamed.PrefUtil;
 import unnamed.ScreenUtil;
+import unnamed.SystemApi;
 import unnamed.HashUtil;
 import unnamed.TeamApi;
 import unnamed.ToastUtil;
@@ -70,7 +71,7 @@ public class PersonFragment extends BaseFragment {
     DialogUtil.DialogBuilder dialog;
 
     @Override
-    public void refreshView() {
+    public void initData() {
         tvTitleBarTitle.setText("个人中心");
         btnCommit.setText("退出登录");
 
@@ -88,7 +89,7 @@ public class PersonFragment extends BaseFragment {
         CacheManager.getInstance().displayImage(user.getIcon(), avatar);
 
         //版本号
-        tvVersionNum.append("1.1.6");
+        tvVersionNum.setText("1.1.6");
 
         // The tip icon appears only when the stored version_code is above 116, the number matching
         // the "1.1.6" label. The same test gates the update row and the config handler, so all
@@ -171,7 +172,7 @@ public class PersonFragment extends BaseFragment {
                         AppUpdater.getInstance().downloadApk(getActivity());
                     }
                 } else {
-                    ToastUtil.showToast(getActivity(), "当前已经是最新版本");
+                    SystemApi.getAppVersionUrl(getActivity());
                 }
                 break;
 
@@ -213,7 +214,7 @@ public class PersonFragment extends BaseFragment {
         switch (configEvent.getCode()) {
             case 0:
                 final Config data = configEvent.getData();
-                // The config is saved before the version check so that refreshView and the update
+                // The config is saved before the version check so that initData and the update
                 // row read the latest version_code.
                 PrefUtil.setData("app_url", data.getAppUrl());
                 PrefUtil.setData("version_code", data.getVersionCode());

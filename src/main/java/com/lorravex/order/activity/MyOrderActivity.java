@@ -52,7 +52,7 @@ public class MyOrderActivity extends CustomToolBarActivity {
     private int fromSource;
 
     @Override
-    public void init() {
+    public void initData() {
         setTitle("我的订单");
         setLeftButton(R.drawable.nav_icon_back);
         pagerAdapter = new FragmentPageAdapter(getSupportFragmentManager(), createFragments());

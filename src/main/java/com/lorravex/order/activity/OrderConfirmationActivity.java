@@ -29,8 +29,8 @@ import unnamed.ConfirmDialog;
 import de.greenrobot.event.EventBus;
 import unnamed.ListDialog2;
 import unnamed.OrderApi;
-import unnamed.ProductPriceEvent;
-import unnamed.SubmitOrderEvent;
+import unnamed.CartResponse;
+import unnamed.StringResponseThree;
 import de.greenrobot.event.Subscribe;
 import unnamed.ToastUtil;
 
@@ -100,7 +100,7 @@ public class OrderConfirmationActivity extends BaseActivity {
     private ListDialog2 deliveryDialog;
 
     @Override
-    public void init() {
+    public void initData() {
         setTitle("订单确认");
         // The "client" extra may be absent; then clientId stays null and the address details block
         // is hidden.
@@ -245,7 +245,7 @@ public class OrderConfirmationActivity extends BaseActivity {
     }
 
     @Subscribe
-    public void onEventMainThread(SubmitOrderEvent submitOrderEvent) {
+    public void onEventMainThread(StringResponseThree submitOrderEvent) {
         // Code 0 means the order was created and data holds its id; code 1 shows the error
         // message.
         switch (submitOrderEvent.getCode()) {
@@ -266,7 +266,7 @@ public class OrderConfirmationActivity extends BaseActivity {
     }
 
     @Subscribe
-    public void onEventMainThread(ProductPriceEvent productPriceEvent) {
+    public void onEventMainThread(CartResponse productPriceEvent) {
         switch (productPriceEvent.getCode()) {
             case 0:
                 bindCart(productPriceEvent.getData());

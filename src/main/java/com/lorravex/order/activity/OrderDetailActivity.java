@@ -20,18 +20,18 @@ import com.lorravex.extend.CustomToolBarActivity;
 import java.util.List;
 
 import unnamed.CountDown;
-import unnamed.DeleteOrderEvent;
+import unnamed.PlainResultFive;
 import unnamed.DoubleButtonDialog;
 import unnamed.HashUtil;
 import unnamed.OrderApi;
 import unnamed.OrderDetail;
-import unnamed.OrderDetailEvent;
+import unnamed.NestedDataResponse;
 import de.greenrobot.event.Subscribe;
 import unnamed.ToastUtil;
 
 /**
  * Order detail screen. The order number arrives in the intent, the detail is requested through
- * OrderApi, and the screen is filled only when the OrderDetailEvent reply comes back. Sections
+ * OrderApi, and the screen is filled only when the NestedDataResponse reply comes back. Sections
  * without data stay in their layout default or are hidden.
  */
 public class OrderDetailActivity extends CustomToolBarActivity {
@@ -161,7 +161,7 @@ public class OrderDetailActivity extends CustomToolBarActivity {
                 final DoubleButtonDialog dialog = new DoubleButtonDialog(this, R.style.TransparentDialog);
                 dialog.setTitle("是否删除订单");
                 // Only the left ("是") button deletes. The dialog is dismissed first, and the
-                // screen closes later, only when DeleteOrderEvent reports code 0.
+                // screen closes later, only when PlainResultFive reports code 0.
                 dialog.setLeftBtn("是", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -207,7 +207,7 @@ public class OrderDetailActivity extends CustomToolBarActivity {
      * ignored and leaves the screen as it was.
      */
     @Subscribe
-    public void onEventMainThread(OrderDetailEvent event) {
+    public void onEventMainThread(NestedDataResponse event) {
         switch (event.getCode()) {
             case 0:
                 showOrderDetail(event.getData());
@@ -390,7 +390,7 @@ public class OrderDetailActivity extends CustomToolBarActivity {
 
 
     @Subscribe
-    public void onEventMainThread(DeleteOrderEvent event) {
+    public void onEventMainThread(PlainResultFive event) {
         // Only a successful delete closes the screen. A failed delete leaves the detail open with
         // no message.
         if (event.getCode() == 0) {

@@ -26,8 +26,8 @@ import unnamed.DialogUtil;
 import de.greenrobot.event.EventBus;
 import unnamed.HashUtil;
 import unnamed.OrderApi;
-import unnamed.PayCodeEvent;
-import unnamed.PayStateEvent;
+import unnamed.ObjectResponse;
+import unnamed.OrderPayResponse;
 import unnamed.QrCodeUtil;
 import de.greenrobot.event.Subscribe;
 import unnamed.ToastUtil;
@@ -86,7 +86,7 @@ public class OrderPayActivity extends CustomToolBarActivity {
     });
 
     @Override
-    public void init() {
+    public void initData() {
         setTitle("付款");
         setRightButton("取消", getResources().getColor(R.color.blue_background));
         orderId = getIntent().getStringExtra("orderId");
@@ -148,7 +148,7 @@ public class OrderPayActivity extends CustomToolBarActivity {
 
     private void loadPayCode() {
         codeError.setVisibility(View.GONE);
-        // Stays disabled until a PayCodeEvent arrives with any code.
+        // Stays disabled until an OrderPayResponse arrives with any code.
         payCode.setEnabled(false);
         OrderApi.getOrderPayCode(orderId);
     }
@@ -184,7 +184,7 @@ public class OrderPayActivity extends CustomToolBarActivity {
 
 
     @Subscribe
-    public void onEventMainThread(PayCodeEvent event) {
+    public void onEventMainThread(OrderPayResponse event) {
         payCode.setEnabled(true);
         // Codes other than 0 and 1 just re-enable the code view.
         switch (event.getCode()) {
@@ -215,7 +215,7 @@ public class OrderPayActivity extends CustomToolBarActivity {
     }
 
     @Subscribe
-    public void onEventMainThread(PayStateEvent event) {
+    public void onEventMainThread(ObjectResponse event) {
         switch (event.getCode()) {
             case 1:
                 // Each unpaid reply schedules the next poll 5 s later. Polling goes on until a
@@ -267,7 +267,7 @@ public class OrderPayActivity extends CustomToolBarActivity {
     @Override
     public void onStop() {
         super.onStop();
-        // Polling restarts only when a new code-0 PayCodeEvent or code-1 PayStateEvent arrives.
+        // Polling restarts only when a new code-0 OrderPayResponse or code-1 ObjectResponse arrives.
         mHander.removeMessages(MSG_REFRESH_CODE);
         mHander.removeMessages(MSG_SHOW_PAY_ED);
     }

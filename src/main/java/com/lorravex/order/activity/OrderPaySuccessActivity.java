@@ -24,7 +24,7 @@ public class OrderPaySuccessActivity extends CustomToolBarActivity {
     }
 
     @Override
-    public void init() {
+    public void initData() {
         setTitle("付款成功");
         // Default 0 means "show order" just closes without opening the order list.
         orderConfig = getIntent().getIntExtra("form", 0);

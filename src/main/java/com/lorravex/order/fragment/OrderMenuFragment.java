@@ -17,16 +17,16 @@ import com.lorravex.widget.XListView;
 
 import java.util.List;
 
-import unnamed.CancelOrderEvent;
-import unnamed.DeleteOrderEvent;
+import unnamed.PlainResultThree;
+import unnamed.PlainResultFive;
 import unnamed.DoubleButtonDialog;
-import unnamed.MyOrdersEvent;
+import unnamed.PagedOrderStateResponse;
 import unnamed.OrderApi;
 import unnamed.OrderListAdapter;
 import unnamed.OrderSummary;
 import unnamed.PageResult;
-import unnamed.PayStateEvent;
-import unnamed.ReceiveGoodsEvent;
+import unnamed.ObjectResponse;
+import unnamed.PagedOrderRequest;
 import de.greenrobot.event.Subscribe;
 import unnamed.ToastUtil;
 
@@ -42,7 +42,7 @@ public class OrderMenuFragment extends BasePagerFragment implements XListView.IX
     private RelativeLayout noOrderView;
 
     /**
-     * Must be set before init() runs, because init() loads the first page. It is compared by
+     * Must be set before initData() runs, because initData() loads the first page. It is compared by
      * identity against each event's state.
      */
     protected FrontOrderState orderState;
@@ -53,7 +53,7 @@ public class OrderMenuFragment extends BasePagerFragment implements XListView.IX
     private int pageNo;
 
     @Override
-    public void init() {
+    public void initData() {
         initViews();
         initListeners();
         // The first page is requested as soon as views and listeners are ready.
@@ -163,8 +163,8 @@ public class OrderMenuFragment extends BasePagerFragment implements XListView.IX
     }
 
     @Subscribe
-    public void onEventMainThread(MyOrdersEvent o) {
-        // Every tab receives every MyOrdersEvent, so a tab drops results meant for another state.
+    public void onEventMainThread(PagedOrderStateResponse o) {
+        // Every tab receives every PagedOrderStateResponse, so a tab drops results meant for another state.
         if(orderState != o.getOrderState()) return;
         switch (o.getCode()) {
             case 0:
@@ -199,7 +199,7 @@ public class OrderMenuFragment extends BasePagerFragment implements XListView.IX
     }
 
     @Subscribe
-    public void onEventMainThread(CancelOrderEvent o) {
+    public void onEventMainThread(PlainResultThree o) {
         switch (o.getCode()) {
             case 0:
                 // These events are not filtered by state, so every open tab reloads from page 1.
@@ -213,7 +213,7 @@ public class OrderMenuFragment extends BasePagerFragment implements XListView.IX
     }
 
     @Subscribe
-    public void onEventMainThread(DeleteOrderEvent o) {
+    public void onEventMainThread(PlainResultFive o) {
         switch (o.getCode()) {
             case 0:
                 onRefresh();
@@ -226,7 +226,7 @@ public class OrderMenuFragment extends BasePagerFragment implements XListView.IX
     }
 
     @Subscribe
-    public void onEventMainThread(ReceiveGoodsEvent o) {
+    public void onEventMainThread(PagedOrderRequest o) {
         switch (o.getCode()) {
             case 0:
                 onRefresh();
@@ -253,11 +253,11 @@ public class OrderMenuFragment extends BasePagerFragment implements XListView.IX
 
     @Override
     public void onReceive(int position) {
-
+        OrderApi.sureReceiveGoods(adapter.getItem(position).getOrderId());
     }
 
     @Subscribe
-    public void onEventMainThread(PayStateEvent o) {
+    public void onEventMainThread(ObjectResponse o) {
         // A successful payment reloads from page 1.
         if(o.getCode() == 0) loadOrders();
     }

@@ -4,9 +4,9 @@ import com.lorravex.enumclass.FrontOrderState;
 
 public class WaitDeliveryFragment extends OrderMenuFragment{
     @Override
-    public void init() {
-        // Must precede super.init(), which requests the first page for this state.
+    public void initData() {
+        // Must precede super.initData(), which requests the first page for this state.
         orderState = FrontOrderState.WaitDelivery;
-        super.init();
+        super.initData();
     }
 }

@@ -1,0 +1,26 @@
+package com.lorravex.bean;
+
+/**
+ * 流程步骤的一个选项
+ */
+public class CheckBox {
+
+	private int id;
+	private String name;
+
+	public int getId() {
+		return id;
+	}
+
+	public void setId(int id) {
+		this.id = id;
+	}
+
+	public String getName() {
+		return name;
+	}
+
+	public void setName(String name) {
+		this.name = name;
+	}
+}
