@@ -1,8 +1,6 @@
 package server;
 
-import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONArray;
-import com.alibaba.fastjson.JSONObject;
+import com.alibaba.fastjson.*;
 
 import java.util.*;
 
@@ -13,7 +11,7 @@ class Calls {
 
 	static Object guide(Req r) {
 		r.need("appType");
-		if (!Arrays.asList("axxxhdpi", "axxhdpi", "axhdpi", "ahdpi").contains(r.need("andModel"))) throw new Fail(TYPE_ERROR, "类型错误：andModel");
+		fail(!Arrays.asList("axxxhdpi", "axxhdpi", "axhdpi", "ahdpi").contains(r.need("andModel")), TYPE_ERROR, "类型错误：andModel");
 		return r.store.seed.get("guide");
 	}
 
@@ -28,15 +26,15 @@ class Calls {
 		r.need("cType");
 		if (mine) {
 			JSONObject u = r.store.users.get(r.need("uid"));
-			if (u == null) throw new Fail(USER_NOT_EXIST, "用户不存在");
+			fail(u == null, USER_NOT_EXIST, "用户不存在");
 			phone = u.getString("phone");
 		}
-		if (!md5("YOUR_SIGN_KEY" + r.need("timestamp") + phone + "YOUR_SIGN_KEY").equalsIgnoreCase(r.need("sign"))) throw new Fail(BAD_SIGN, "签名错误");
-		if (!phone.matches("1\\d{10}")) throw new Fail(PHONE_INVALID, "手机号码格式错误");
+		fail(!md5("YOUR_SIGN_KEY" + r.need("timestamp") + phone + "YOUR_SIGN_KEY").equalsIgnoreCase(r.need("sign")), BAD_SIGN, "签名错误");
+		fail(!phone.matches("1\\d{10}"), PHONE_INVALID, "手机号码格式错误");
 		boolean known = r.store.userByPhone(phone) != null;
-		if (!Arrays.asList("Register", "Password", "Modify", "TradePwd").contains(type)) throw new Fail(TYPE_ERROR, "类型错误：sType");
-		if (type.equals("Register") && known) throw new Fail(PHONE_EXIST, "手机号已存在");
-		if (!type.equals("Register") && !known) throw new Fail(USER_NOT_EXIST, "用户不存在");
+		fail(!Arrays.asList("Register", "Password", "Modify", "TradePwd").contains(type), TYPE_ERROR, "类型错误：sType");
+		fail(type.equals("Register") && known, PHONE_EXIST, "手机号已存在");
+		fail(!type.equals("Register") && !known, USER_NOT_EXIST, "用户不存在");
 		String code = String.format("%06d", RANDOM.nextInt(1000000));
 		r.store.codes.put(phone + "/" + type, obj("code", code, "time", System.currentTimeMillis()));
 		r.store.lastCodes.put(phone, code);
@@ -47,21 +45,21 @@ class Calls {
 	/** Checks, then uses up, the code last sent to phone for type (valid 10 minutes). */
 	static void useCode(Store s, String phone, String type, String code) {
 		JSONObject c = s.codes.get(phone + "/" + type);
-		if (c == null || !c.getString("code").equals(code) || System.currentTimeMillis() - c.getLongValue("time") > 600000) throw new Fail(SMS_WRONG, "验证码错误");
+		fail(c == null || !c.getString("code").equals(code) || System.currentTimeMillis() - c.getLongValue("time") > 600000, SMS_WRONG, "验证码错误");
 		s.codes.remove(phone + "/" + type);
 	}
 
 	static void checkAreas(Req r) {
-		for (String k : new String[]{"provinceId", "cityId"}) if (r.longP(k) != null && r.store.area(r.longP(k)) == null) throw new Fail(NOT_DATA, "地区不存在");
+		for (String k : new String[]{"provinceId", "cityId"}) fail(r.longP(k) != null && r.store.area(r.longP(k)) == null, NOT_DATA, "地区不存在");
 	}
 
 	static Object register(Req r) {
 		String phone = r.need("userName"), type = r.need("userType"), pwd = r.p("password"), guest = r.p("guestNo");
-		if (!phone.matches("1\\d{10}")) throw new Fail(PHONE_INVALID, "手机号码格式错误");
-		if (r.store.userByPhone(phone) != null) throw new Fail(PHONE_EXIST, "手机号已存在");
-		if (!type.equals("Leader") && !type.equals("Seller")) throw new Fail(TYPE_ERROR, "类型错误：userType");
-		if (type.equals("Leader") && pwd == null) throw new Fail(MISSING, "请输入密码");
-		if (type.equals("Seller") && (guest == null || r.store.userByPhone(guest) == null)) throw new Fail(SELLER_NOT_EXIST, "推荐人不存在");
+		fail(!phone.matches("1\\d{10}"), PHONE_INVALID, "手机号码格式错误");
+		fail(r.store.userByPhone(phone) != null, PHONE_EXIST, "手机号已存在");
+		fail(!type.equals("Leader") && !type.equals("Seller"), TYPE_ERROR, "类型错误：userType");
+		fail(type.equals("Leader") && pwd == null, MISSING, "请输入密码");
+		fail(type.equals("Seller") && (guest == null || r.store.userByPhone(guest) == null), SELLER_NOT_EXIST, "推荐人不存在");
 		checkAreas(r);
 		useCode(r.store, phone, "Register", r.need("code"));
 		if (pwd == null) sms(r.store, phone, "注册成功，您的初始登录密码是" + (pwd = String.format("%06d", RANDOM.nextInt(1000000))) + "。");
@@ -73,7 +71,7 @@ class Calls {
 
 	static Object login(Req r) {
 		JSONObject u = r.store.userByPhone(r.need("userName"));
-		if (u == null || !u.getString("password").equals(r.p("password"))) throw new Fail(BAD_PWD, "用户名或密码不正确");
+		fail(u == null || !u.getString("password").equals(r.p("password")), BAD_PWD, "用户名或密码不正确");
 		u.put("token", md5(u.getString("uid") + System.nanoTime() + RANDOM.nextLong()));
 		return userJson(r.store, u, true);
 	}
@@ -86,9 +84,9 @@ class Calls {
 	}
 
 	static Object forgetPwd(Req r) {
-		if (!"smsChFpwd".equals(r.need("act"))) throw new Fail(TYPE_ERROR, "类型错误：act");
+		fail(!"smsChFpwd".equals(r.need("act")), TYPE_ERROR, "类型错误：act");
 		JSONObject u = r.store.userByPhone(r.need("phone"));
-		if (u == null) throw new Fail(USER_NOT_EXIST, "用户不存在");
+		fail(u == null, USER_NOT_EXIST, "用户不存在");
 		String pwd = r.need("password");
 		useCode(r.store, u.getString("phone"), "Password", r.need("smsCode"));
 		u.put("password", pwd);
@@ -98,8 +96,8 @@ class Calls {
 	/** A user of my team: me or someone recruited below me. */
 	static JSONObject teamUser(Req r, String uid) {
 		JSONObject u = r.store.users.get(uid);
-		if (u == null) throw new Fail(USER_NOT_EXIST, "用户不存在");
-		if (!r.store.inTeam(r.me, u)) throw new Fail(NO_RIGHT, "用户权限不足");
+		fail(u == null, USER_NOT_EXIST, "用户不存在");
+		fail(!r.store.inTeam(r.me, u), NO_RIGHT, "用户权限不足");
 		return u;
 	}
 
@@ -118,11 +116,11 @@ class Calls {
 				return j;
 			}
 			case "setUserRemark":
-				r.store.remarks.put(uid + "/" + teamUser(r, r.need("userId")).getString("uid"), r.p("remarks") == null ? "" : r.p("remarks"));
+				r.store.remarks.put(uid + "/" + teamUser(r, r.need("userId")).getString("uid"), r.s("remarks"));
 				return null;
 			case "save": {
 				int sex = r.intP("sex", r.me.getIntValue("sex"));
-				if (sex < 0 || sex > 2) throw new Fail(FORMAT, "非法的数据格式：sex");
+				fail(sex < 0 || sex > 2, FORMAT, "非法的数据格式：sex");
 				checkAreas(r);
 				r.me.fluentPut("realName", r.need("realName")).put("sex", sex);
 				for (String k : new String[]{"provinceId", "cityId"}) if (r.longP(k) != null) r.me.put(k, r.longP(k));
@@ -130,7 +128,7 @@ class Calls {
 			}
 			case "saveMyIcon": {
 				byte[] bytes = r.files.get("myfile");
-				if (bytes == null || bytes.length == 0) throw new Fail(MISSING, "参数为空或不完整：myfile");
+				fail(bytes == null || bytes.length == 0, MISSING, "参数为空或不完整：myfile");
 				String name = r.fileNames.get("myfile"), dir = r.p("dir") == null ? "/user/icon" : r.p("dir").replaceAll("^/?", "/");
 				String path = dir + "/" + uid + "-" + r.store.next() + (name.contains(".") ? name.substring(name.lastIndexOf('.')).toLowerCase() : ".png");
 				r.store.files.put(path, bytes);
@@ -166,7 +164,7 @@ class Calls {
 
 	static JSONObject project(Req r) {
 		JSONObject p = r.store.project(r.need("projectId"));
-		if (p == null) throw new Fail(NOT_DATA, "项目不存在");
+		fail(p == null, NOT_DATA, "项目不存在");
 		return p;
 	}
 
@@ -177,15 +175,15 @@ class Calls {
 	}
 
 	static Object areas(Req r, Long parent) {
-		if (parent != null && r.store.area(parent) == null) throw new Fail(NOT_DATA, "地区不存在");
+		fail(parent != null && r.store.area(parent) == null, NOT_DATA, "地区不存在");
 		return r.store.areaChildren(parent);
 	}
 
 	/** The client customerId names: own = it must be mine, else anyone's of my team. */
 	static JSONObject client(Req r, boolean own) {
 		JSONObject c = r.store.clients.get(r.need("customerId"));
-		if (c == null) throw new Fail(NOT_DATA, "客户不存在");
-		if (own ? !c.getString("uid").equals(r.me.getString("uid")) : !r.store.inTeam(r.me, r.store.users.get(c.getString("uid")))) throw new Fail(NO_RIGHT, "用户权限不足");
+		fail(c == null, NOT_DATA, "客户不存在");
+		fail(own ? !c.getString("uid").equals(r.me.getString("uid")) : !r.store.inTeam(r.me, r.store.users.get(c.getString("uid"))), NO_RIGHT, "用户权限不足");
 		return c;
 	}
 
@@ -218,13 +216,13 @@ class Calls {
 	static Object editClient(Req r) {
 		String phone = r.p("mobilePhone");
 		int sex = r.intP("sex", 0);
-		if (r.store.project(r.need("project.id")) == null) throw new Fail(NOT_DATA, "项目不存在");
-		if (phone != null && !phone.matches("1\\d{10}")) throw new Fail(PHONE_INVALID, "手机号码格式错误");
-		if (sex < 0 || sex > 2) throw new Fail(FORMAT, "非法的数据格式：sex");
+		fail(r.store.project(r.need("project.id")) == null, NOT_DATA, "项目不存在");
+		fail(phone != null && !phone.matches("1\\d{10}"), PHONE_INVALID, "手机号码格式错误");
+		fail(sex < 0 || sex > 2, FORMAT, "非法的数据格式：sex");
 		if (r.p("id") != null) r.params.put("customerId", r.p("id"));
 		JSONObject c = r.p("id") == null ? obj("id", "c" + r.store.next(), "uid", r.me.getString("uid")) : client(r, true);
 		c.fluentPut("projectId", r.need("project.id")).fluentPut("realName", r.need("realName")).fluentPut("mobilePhone", phone == null ? "" : phone).put("sex", sex);
-		for (String k : new String[]{"address", "email", "corporationName"}) c.put(k, r.p(k) == null ? "" : r.p(k));
+		for (String k : new String[]{"address", "email", "corporationName"}) c.put(k, r.s(k));
 		r.store.clients.put(c.getString("id"), c);
 		return null;
 	}
@@ -247,7 +245,7 @@ class Calls {
 
 	static JSONObject step(Req r, String param) {
 		JSONObject st = r.store.step(r.need(param));
-		if (st == null) throw new Fail(NOT_DATA, "步骤不存在");
+		fail(st == null, NOT_DATA, "步骤不存在");
 		return st;
 	}
 
@@ -262,17 +260,17 @@ class Calls {
 
 	static Object confirmStep(Req r) {
 		JSONObject st = step(r, "projectStep.id"), c = client(r, false);
-		if (!st.getString("projectId").equals(c.getString("projectId"))) throw new Fail(NOT_EQUAL, "数据不一致");
-		if (st.getString("projectStepType").equals("Order")) throw new Fail(FORBIDDEN, "下单步骤在订单付款后完成");
+		fail(!st.getString("projectId").equals(c.getString("projectId")), NOT_EQUAL, "数据不一致");
+		fail(st.getString("projectStepType").equals("Order"), FORBIDDEN, "下单步骤在订单付款后完成");
 		JSONArray checks = new JSONArray();
 		try {
 			for (Object o : JSON.parseArray(r.p("projectStepCheckJson") == null ? "[]" : r.p("projectStepCheckJson"))) checks.add(((JSONObject) o).getLongValue("id"));
 		} catch (RuntimeException e) {
 			throw new Fail(FORMAT, "非法的数据格式：projectStepCheckJson");
 		}
-		for (Object id : checks) if (!st.getJSONArray("checkBoxContentList").stream().anyMatch(b -> ((JSONObject) b).getLongValue("id") == (Long) id)) throw new Fail(NOT_DATA, "选项不存在");
+		for (Object id : checks) fail(!st.getJSONArray("checkBoxContentList").stream().anyMatch(b -> ((JSONObject) b).getLongValue("id") == (Long) id), NOT_DATA, "选项不存在");
 		r.store.progress.put(c.getString("id") + "/" + st.getString("id"), obj("customerId", c.getString("id"), "stepId", st.getString("id"), "checks", checks,
-				"comment", r.p("comment") == null ? "" : r.p("comment")));
+				"comment", r.s("comment")));
 		return null;
 	}
 }

@@ -1,7 +1,6 @@
 package server;
 
-import com.alibaba.fastjson.JSONArray;
-import com.alibaba.fastjson.JSONObject;
+import com.alibaba.fastjson.*;
 
 import java.math.BigDecimal;
 import java.util.*;
@@ -24,29 +23,24 @@ class Orders {
 
 	/** E34: the prices of prdStr ("id-numA" repeated); delivery is free from pricing.freeDeliveryOver on. */
 	static JSONObject cart(Store s, String prdStr) {
-		if (!prdStr.matches("(\\w+-\\d+A)+")) throw new Fail(FORMAT, "非法的数据格式：prdStr");
+		fail(!prdStr.matches("(\\w+-[1-9]\\d*A)+"), FORMAT, "非法的数据格式：prdStr");
 		Map<String, Integer> nums = new LinkedHashMap<>();
-		for (String part : prdStr.split("A")) {
-			if (s.product(part.split("-")[0]) == null) throw new Fail(PRODUCT_DOWN, "商家已下架该商品");
-			nums.merge(part.split("-")[0], Integer.parseInt(part.split("-")[1]), Integer::sum);
-		}
+		for (String part : prdStr.split("A")) nums.merge(part.split("-")[0], Integer.parseInt(part.split("-")[1]), Integer::sum);
 		JSONObject pricing = s.seed.getJSONObject("pricing");
 		JSONArray items = new JSONArray();
 		BigDecimal goods = BigDecimal.ZERO;
-		int count = 0;
 		StringBuilder norm = new StringBuilder();
 		for (Map.Entry<String, Integer> e : nums.entrySet()) {
-			if (e.getValue() < 1) throw new Fail(FORMAT, "非法的数据格式：prdStr");
 			JSONObject p = s.product(e.getKey());
+			fail(p == null, PRODUCT_DOWN, "商家已下架该商品");
 			items.add(item(p, e.getValue()));
 			goods = goods.add(p.getBigDecimal("unitPrice").multiply(BigDecimal.valueOf(e.getValue())));
-			count += e.getValue();
 			norm.append(e.getKey()).append('-').append(e.getValue()).append('A');
 		}
 		BigDecimal delivery = goods.compareTo(pricing.getBigDecimal("freeDeliveryOver")) >= 0 ? BigDecimal.ZERO : pricing.getBigDecimal("deliveryFee");
 		BigDecimal total = new BigDecimal(money(goods.add(delivery)));
-		return obj("productListList", items, "totalCount", count, "goodsPrice", new BigDecimal(money(goods)), "deliveryPrice", new BigDecimal(money(delivery)),
-				"totalPrice", total, "payPrice", total, "prdStr", norm.toString());
+		return obj("productListList", items, "totalCount", nums.values().stream().mapToInt(i -> i).sum(), "goodsPrice", new BigDecimal(money(goods)),
+				"deliveryPrice", new BigDecimal(money(delivery)), "totalPrice", total, "payPrice", total, "prdStr", norm.toString());
 	}
 
 	static JSONObject create(Store s, String uid, String customerId, JSONObject cart, long t) {
@@ -91,8 +85,8 @@ class Orders {
 	static void deliver(Store s, JSONObject o, long t) {
 		String company = s.seed.getJSONObject("pricing").getString("express"), city = o.getString("city") == null ? "" : o.getString("city");
 		o.fluentPut("state", "WaitReceive").fluentPut("kdCompanyName", company).put("deliveryCode", "ZT" + (100000000000L + RANDOM.nextInt(900000000) * 1000L));
-		o.put("express", new JSONArray(Arrays.asList(track(t, "已揽件", company + "已揽收快件"), track(t + 1000, "运输中", "快件已发往" + city),
-				track(t + 2000, "派送中", city + "派件员正在为您派件"))));
+		o.put("express", new JSONArray(new ArrayList<>(Arrays.asList(track(t, "已揽件", company + "已揽收快件"), track(t + 1000, "运输中", "快件已发往" + city),
+				track(t + 2000, "派送中", city + "派件员正在为您派件")))));
 	}
 
 	/** Received: the commission is reached and can be drawn. */
@@ -125,7 +119,7 @@ class Orders {
 	/** The order orderId names, which must be uid's. */
 	static JSONObject mine(Req r, String uid) {
 		JSONObject o = r.store.orders.get(r.need("orderId"));
-		if (o == null || !o.getString("uid").equals(uid)) throw new Fail(NOT_DATA, "订单不存在");
+		fail(o == null || !o.getString("uid").equals(uid), NOT_DATA, "订单不存在");
 		state(r.store, o);
 		return o;
 	}
@@ -136,8 +130,8 @@ class Orders {
 			case "orderStat": return stat(r);
 			case "submitOrder": {
 				JSONObject cart = cart(r.store, r.need("prdStr"));
-				if (r.num("totalPrice") == null || r.num("totalPrice").compareTo(cart.getBigDecimal("payPrice")) != 0) throw new Fail(NOT_EQUAL, "订单金额已变化，请重新确认");
-				if (!Arrays.asList("FaceToFace", "Warehouse").contains(r.need("deliveryWay"))) throw new Fail(TYPE_ERROR, "类型错误：deliveryWay");
+				fail(r.num("totalPrice") == null || r.num("totalPrice").compareTo(cart.getBigDecimal("payPrice")) != 0, NOT_EQUAL, "订单金额已变化，请重新确认");
+				fail(!Arrays.asList("FaceToFace", "Warehouse").contains(r.need("deliveryWay")), TYPE_ERROR, "类型错误：deliveryWay");
 				if (r.p("customerId") != null) Calls.client(r, true);
 				JSONObject o = create(r.store, uid, r.p("customerId"), cart, System.currentTimeMillis());
 				for (String k : new String[]{"receiverName", "receiverPhone", "province", "city", "county", "receiverAddress", "deliveryWay"}) o.put(k, r.p(k));
@@ -151,26 +145,26 @@ class Orders {
 			}
 			case "cancelOrder": {
 				JSONObject o = mine(r, uid);
-				if (!o.getString("state").equals("WaitPay")) throw new Fail(FORBIDDEN, "只有待付款的订单可以取消");
+				fail(!o.getString("state").equals("WaitPay"), FORBIDDEN, "只有待付款的订单可以取消");
 				o.put("state", "Cancel");
 				return null;
 			}
 			case "delOrder": {
 				JSONObject o = mine(r, uid);
-				if (!Arrays.asList("Cancel", "SignReceiveGoods", "Finish").contains(o.getString("state"))) throw new Fail(FORBIDDEN, "该订单当前不能删除");
+				fail(!Arrays.asList("Cancel", "SignReceiveGoods", "Finish").contains(o.getString("state")), FORBIDDEN, "该订单当前不能删除");
 				r.store.orders.remove(o.getString("orderId"));
 				return null;
 			}
 			case "myOrderExpressInfo": {
 				JSONObject o = mine(r, uid);
-				if (o.get("express") == null) throw new Fail(NOT_DATA, "订单尚未发货");
+				fail(o.get("express") == null, NOT_DATA, "订单尚未发货");
 				JSONArray list = new JSONArray(new ArrayList<>(o.getJSONArray("express")));
 				Collections.reverse(list);
 				return obj("express", o.getString("kdCompanyName"), "trackNum", o.getString("deliveryCode"), "list", list);
 			}
 			case "sureReceiveGoods": {
 				JSONObject o = mine(r, uid);
-				if (!o.getString("state").equals("WaitReceive")) throw new Fail(FORBIDDEN, "订单不是待收货状态");
+				fail(!o.getString("state").equals("WaitReceive"), FORBIDDEN, "订单不是待收货状态");
 				receive(r.store, o, System.currentTimeMillis());
 				return null;
 			}
@@ -182,7 +176,7 @@ class Orders {
 	/** E26 orderStat: a team member's paid orders of the last 6/12/36 months, newest month first. */
 	static Object stat(Req r) {
 		int level = Arrays.asList("Level1", "Level2", "Level3").indexOf(r.need("statTime"));
-		if (level < 0) throw new Fail(TYPE_ERROR, "类型错误：statTime");
+		fail(level < 0, TYPE_ERROR, "类型错误：statTime");
 		String sale = Calls.teamUser(r, r.need("saleId")).getString("uid");
 		long from = System.currentTimeMillis() - new int[]{6, 12, 36}[level] * 30L * Store.DAY;
 		Map<String, JSONObject> byMonth = new LinkedHashMap<>();
@@ -203,9 +197,9 @@ class Orders {
 
 	/** E27, the face-pay stand-in: one QR text per unpaid order. */
 	static Object payInfo(Req r) {
-		if (r.store.users.get(r.need("uid")) == null) throw new Fail(USER_NOT_EXIST, "用户不存在");
+		fail(r.store.users.get(r.need("uid")) == null, USER_NOT_EXIST, "用户不存在");
 		JSONObject o = mine(r, r.need("uid"));
-		if (!o.getString("state").equals("WaitPay")) throw new Fail(FORBIDDEN, "订单不是待付款状态");
+		fail(!o.getString("state").equals("WaitPay"), FORBIDDEN, "订单不是待付款状态");
 		if (o.get("qrCode") == null) o.put("qrCode", "https://qr.alipay.com/bax" + md5(o.getString("orderId") + RANDOM.nextLong()).substring(0, 20));
 		return obj("qrCode", o.getString("qrCode"));
 	}
@@ -213,7 +207,7 @@ class Orders {
 	/** E28/E29: success once paid (markPaid), otherwise "not paid". */
 	static Object payState(Req r) {
 		JSONObject o = mine(r, r.me.getString("uid"));
-		if (o.get("payTime") == null) throw new Fail(NOT_DATA, o.getString("state").equals("Cancel") ? "订单已取消" : "订单未支付");
+		fail(o.get("payTime") == null, NOT_DATA, o.getString("state").equals("Cancel") ? "订单已取消" : "订单未支付");
 		return obj("orderId", o.getString("orderId"), "frontState", o.getString("state"));
 	}
 }

@@ -8,8 +8,7 @@
  */
 package server;
 
-import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONObject;
+import com.alibaba.fastjson.*;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -145,7 +144,7 @@ public class SaleServer {
 	}
 
 	private Object route(String path, Req r) {
-		if (r.get && !path.equals("api/auth/myCard.do")) throw new Fail(404, "接口不存在：GET " + path);
+		fail(r.get && !path.equals("api/auth/myCard.do"), 404, "接口不存在：GET " + path);
 		if (path.contains("auth/")) r.checkSign();
 		switch (path) {
 			case "api/getConfig.do": case "api/appVersion.do": r.need("appType"); r.need("platform"); return store.seed.get("config");
@@ -321,6 +320,10 @@ public class SaleServer {
 				"resultSize", to - from, "result", new ArrayList<Object>(rows.subList(from, to)), "hasNextPage", to < rows.size(), "hasPreviousPage", no > 1);
 	}
 
+	static void fail(boolean bad, int code, String msg) {
+		if (bad) throw new Fail(code, msg);
+	}
+
 	/** A reply with a code other than 1. */
 	static class Fail extends RuntimeException {
 		final int code;
@@ -373,10 +376,11 @@ public class SaleServer {
 		/** auth/ calls: uid must be a logged-in user and sign = md5(token + uid + app_key + timestamp + token + "YOUR_SIGN_SALT"). */
 		void checkSign() {
 			JSONObject u = params.get("uid") == null ? null : store.users.get(params.get("uid"));
-			if (u == null || u.getString("token") == null) throw new Fail(BAD_SIGN, "用户未登录");
+			fail(u == null || u.getString("token") == null, BAD_SIGN, "用户未登录");
 			String token = u.getString("token"), sign = params.get("sign");
-			if (sign == null || params.get("AppType") == null || !sign.equalsIgnoreCase(md5(token + u.getString("uid") + params.get("app_key") + params.get("timestamp") + token + "YOUR_SIGN_SALT")))
-				throw new Fail(BAD_SIGN, "签名错误或已在其他机器上登录");
+			// the app's multipart upload (the avatar) carries the uid of a logged-in user and no sign
+			if (files.isEmpty()) fail(sign == null || params.get("AppType") == null || !sign.equalsIgnoreCase(md5(token + u.getString("uid") + params.get("app_key") + params.get("timestamp") + token + "YOUR_SIGN_SALT")),
+					BAD_SIGN, "签名错误或已在其他机器上登录");
 			me = u;
 		}
 
@@ -386,10 +390,14 @@ public class SaleServer {
 			return v == null || v.trim().isEmpty() || v.equals("null") ? null : v.trim();
 		}
 
+		/** A parameter or "". */
+		String s(String name) {
+			return p(name) == null ? "" : p(name);
+		}
+
 		String need(String name) {
-			String v = p(name);
-			if (v == null) throw new Fail(MISSING, "参数为空或不完整：" + name);
-			return v;
+			fail(p(name) == null, MISSING, "参数为空或不完整：" + name);
+			return p(name);
 		}
 
 		/** A number parameter or null. */

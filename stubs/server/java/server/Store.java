@@ -1,8 +1,6 @@
 package server;
 
-import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONArray;
-import com.alibaba.fastjson.JSONObject;
+import com.alibaba.fastjson.*;
 
 import java.math.BigDecimal;
 import java.util.*;
@@ -155,7 +153,8 @@ public class Store {
 	}
 
 	JSONObject step(String id) {
-		for (Object p : seed.getJSONArray("projects")) if (find(((JSONObject) p).getJSONArray("steps"), "id", id) != null) return find(((JSONObject) p).getJSONArray("steps"), "id", id);
-		return null;
+		JSONArray all = new JSONArray();
+		for (JSONObject p : list(seed, "projects")) all.addAll(p.getJSONArray("steps"));
+		return find(all, "id", id);
 	}
 }

@@ -5,12 +5,16 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
+
+import de.greenrobot.event.EventBus;
 
 import server.SaleServer;
 import unnamed.TeamApi;
@@ -36,6 +40,15 @@ public abstract class ServerTestCase {
             server = SaleServer.start(0);
         }
         System.setProperty("sale.base_url", server.baseUrl());
+        UserManager.getInstance().logout();
+    }
+
+    /** Screens of an ended test stay registered on the app's one bus: give the next test a new bus. */
+    @After
+    public void newEventBus() throws Exception {
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
     }
 
     /** Runs the main looper until the condition holds (real HTTP replies arrive on other threads). */
