@@ -196,8 +196,8 @@ public class ClientsTest extends ServerTestCase {
         clickDialog(R.id.btn_left);
         for (int k = 0; k < 50; k++) { waitFor(() -> true); try { Thread.sleep(50); } catch (Exception e) {} }
         android.widget.ListAdapter ad = ((ListView) manager.findViewById(R.id.list_view)).getAdapter();
-        for (int k = 0; k < ad.getCount(); k++) System.out.println("ROW " + k + " " + ad.getItem(k));
-        System.out.println("ROWVIEW " + row(manager, "孙七") + " TOAST " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        for (int k = 0; k < ad.getCount(); k++) System.out.println("ROW " + k + " " + (ad.getItem(k) == null ? null : ((com.lorravex.bean.Client) ad.getItem(k)).getName()));
+        System.out.println("STORE " + server.store().clients.keySet() + " ROWVIEW " + row(manager, "孙七") + " TOAST " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         waitFor(() -> row(manager, "孙七") == null);
         assertNull(server.store().clients.get(id));
     }

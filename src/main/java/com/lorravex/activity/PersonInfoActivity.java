@@ -42,7 +42,7 @@ import unnamed.HashUtil;
 import unnamed.HttpLog;
 import unnamed.ImagePicker;
 import unnamed.PlainResultThirteen;
-import unnamed.SelectDialog;
+import unnamed.ListDialog;
 import de.greenrobot.event.Subscribe;
 import unnamed.SystemApi;
 import unnamed.TeamApi;
@@ -196,29 +196,29 @@ public class PersonInfoActivity extends CustomToolBarActivity {
     }
 
     private void showSexDialog() {
-        final SelectDialog dialog = new SelectDialog(this, R.style.TransparentDialog);
-        dialog.addItem("保密", new SelectDialog.OnItemClick() {
+        final ListDialog dialog = new ListDialog(this, R.style.TransparentDialog);
+        dialog.addItem("保密", new ListDialog.ItemClickCallback() {
 
             @Override
-            public void didClick(SelectDialog clickedDialog, String item) {
+            public void didClick(ListDialog clickedDialog, String item) {
                 edSex.setText(item);
                 dialog.dismissDialog();
             }
         });
 
-        dialog.addItem("男", new SelectDialog.OnItemClick() {
+        dialog.addItem("男", new ListDialog.ItemClickCallback() {
 
             @Override
-            public void didClick(SelectDialog clickedDialog, String item) {
+            public void didClick(ListDialog clickedDialog, String item) {
                 edSex.setText(item);
                 dialog.dismissDialog();
             }
         });
 
-        dialog.addItem("女", new SelectDialog.OnItemClick() {
+        dialog.addItem("女", new ListDialog.ItemClickCallback() {
 
             @Override
-            public void didClick(SelectDialog clickedDialog, String item) {
+            public void didClick(ListDialog clickedDialog, String item) {
                 edSex.setText(item);
                 dialog.dismissDialog();
             }

@@ -19,7 +19,7 @@ import com.lorravex.extend.CustomToolBarActivity;
 import unnamed.ClientResponse;
 import unnamed.EmojiInputFilter;
 import unnamed.HashUtil;
-import unnamed.ItemListDialog;
+import unnamed.ListDialog;
 import unnamed.PlainResultSeven;
 import unnamed.ProjectClientApi;
 import de.greenrobot.event.Subscribe;
@@ -130,24 +130,24 @@ public class ClientInfoActivity extends CustomToolBarActivity  {
      * labels must match the text Sex maps.
      */
     private void showSexDialog() {
-        final ItemListDialog dialog = new ItemListDialog(this, R.style.TransparentDialog);
-        dialog.addItem("保密", new ItemListDialog.ItemClickListener() {
+        final ListDialog dialog = new ListDialog(this, R.style.TransparentDialog);
+        dialog.addItem("保密", new ListDialog.ItemClickCallback() {
             @Override
-            public void didClick(ItemListDialog dialogItem, String text) {
+            public void didClick(ListDialog dialogItem, String text) {
                 sex.setText(text);
                 dialog.dismissDialog();
             }
         });
-        dialog.addItem("男", new ItemListDialog.ItemClickListener() {
+        dialog.addItem("男", new ListDialog.ItemClickCallback() {
             @Override
-            public void didClick(ItemListDialog dialogItem, String text) {
+            public void didClick(ListDialog dialogItem, String text) {
                 sex.setText(text);
                 dialog.dismissDialog();
             }
         });
-        dialog.addItem("女", new ItemListDialog.ItemClickListener() {
+        dialog.addItem("女", new ListDialog.ItemClickCallback() {
             @Override
-            public void didClick(ItemListDialog dialogItem, String text) {
+            public void didClick(ListDialog dialogItem, String text) {
                 sex.setText(text);
                 dialog.dismissDialog();
             }
