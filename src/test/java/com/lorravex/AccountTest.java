@@ -49,7 +49,7 @@ public class AccountTest extends ServerTestCase {
         waitFor(() -> UserManager.getInstance().isLogin());
     }
 
-    /** Gives the seller 20 records (17 added, older than the seeded three), so the list has two pages. */
+    /** Gives the seller at least 20 records (17 added, older than the seeded three), so the list has two pages. */
     private static void addSellerRecords() {
         synchronized (server.store()) {
             for (int i = 9001; i <= 9017; i++) {

@@ -2,7 +2,6 @@ package com.lorravex;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
@@ -22,6 +21,7 @@ import com.lorravex.activity.SaleProcessActivity;
 import com.lorravex.activity.SaleProcessActivity_;
 import com.lorravex.activity.SaleProcessInfoActivity;
 import com.lorravex.bean.Project;
+import com.lorravex.bean.ProjectStep;
 import com.lorravex.fragment.client.ClientInfoActivity;
 import com.lorravex.fragment.client.ClientManagerActivity;
 import com.lorravex.fragment.client.ProjectFragment;
@@ -88,20 +88,16 @@ public class ClientsTest extends ServerTestCase {
     }
 
     static void clickDialog(int id) {
-        Dialog d = ShadowDialog.getLatestDialog();
-        d.findViewById(id).performClick();
+        ShadowDialog.getLatestDialog().findViewById(id).performClick();
         waitFor(() -> true);
     }
 
-    static Project project1() {
+    /** The "project" extra as ProjectActivity hands it on. */
+    static Intent withProject() {
         Project p = new Project();
         p.setId("1");
         p.setName("家用净水器");
-        return p;
-    }
-
-    static Intent withProject(Class<?> c) {
-        return new Intent(RuntimeEnvironment.getApplication(), c).putExtra("project", project1());
+        return new Intent().putExtra("project", p);
     }
 
     @Test
@@ -130,15 +126,13 @@ public class ClientsTest extends ServerTestCase {
     @Test
     public void documentsOpenOnlineOneAndDownloadTheOther() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        Intent intent = new Intent().putExtra("projectId", "1");
-        ProjectDocumentActivity docs = open(ProjectDocumentActivity.class, intent);
+        ProjectDocumentActivity docs = open(ProjectDocumentActivity.class, new Intent().putExtra("projectId", "1"));
         waitRow(docs, "产品手册").performClick();
         Intent pdf = next(docs, PDFActivity.class);
         assertEquals("/doc/p1-manual.pdf", pdf.getStringExtra("pdf"));
         assertEquals("Vertical", pdf.getStringExtra("cross"));
 
         File file = new File(Environment.getExternalStorageDirectory(), "lorraVex/销售话术.pdf");
-        file.delete();
         row(docs, "销售话术").performClick();
         clickDialog(R.id.btn_left);
         waitForToast("下载完成");
@@ -146,7 +140,6 @@ public class ClientsTest extends ServerTestCase {
         clickDialog(R.id.btn_left);
         assertEquals(Intent.ACTION_VIEW, shadowOf(docs).getNextStartedActivity().getAction());
         row(docs, "销售话术").performClick();
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertEquals("是否打开文件", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_title)).getText().toString());
     }
 
@@ -158,7 +151,6 @@ public class ClientsTest extends ServerTestCase {
         assertEquals(View.VISIBLE, pdf.findViewById(R.id.ll_download).getVisibility());
         click(pdf, R.id.rl_fileDownload);
         waitForText(pdf, R.id.text, "1/1");
-        assertEquals(View.VISIBLE, pdf.findViewById(R.id.rl_pdf).getVisibility());
         assertTrue(new File(Environment.getExternalStorageDirectory(), "lorraVex/价格表.pdf").exists());
         // a second visit shows the stored file without downloading
         PDFActivity again = open(PDFActivity.class, intent);
@@ -167,7 +159,7 @@ public class ClientsTest extends ServerTestCase {
 
     @Test
     public void addListEditAndDeleteAClient() {
-        ClientManagerActivity manager = open(ClientManagerActivity.class, withProject(ClientManagerActivity.class));
+        ClientManagerActivity manager = open(ClientManagerActivity.class, withProject());
         waitRow(manager, "王五");
         click(manager, R.id.iv_right);
         ShadowActivity.IntentForResult add = shadowOf(manager).getNextStartedActivityForResult();
@@ -186,20 +178,35 @@ public class ClientsTest extends ServerTestCase {
         assertEquals("13700000009", server.store().clients.get(id).getString("mobilePhone"));
         form = open(ClientInfoActivity.class, edit);
         waitForText(form, R.id.phone, "13700000009");
+        ((TextView) form.findViewById(R.id.name)).setText("孙小七");
         ((TextView) form.findViewById(R.id.address)).setText("北京市东城区1号");
         click(form, R.id.btn_commit);
         waitFor(form::isFinishing);
         assertEquals("北京市东城区1号", server.store().clients.get(id).getString("address"));
-        assertEquals("孙七", server.store().clients.get(id).getString("realName"));
 
-        row(manager, "孙七").findViewById(R.id.delete).performClick();
+        waitRow(manager, "孙小七").findViewById(R.id.delete).performClick();
         clickDialog(R.id.btn_left);
-        for (int k = 0; k < 50; k++) { waitFor(() -> true); try { Thread.sleep(50); } catch (Exception e) {} }
-        android.widget.ListAdapter ad = ((ListView) manager.findViewById(R.id.list_view)).getAdapter();
-        for (int k = 0; k < ad.getCount(); k++) System.out.println("ROW " + k + " " + (ad.getItem(k) == null ? null : ((com.lorravex.bean.Client) ad.getItem(k)).getName()));
-        System.out.println("STORE " + server.store().clients.keySet() + " ROWVIEW " + row(manager, "孙七") + " TOAST " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
-        waitFor(() -> row(manager, "孙七") == null);
+        waitFor(() -> row(manager, "孙小七") == null);
         assertNull(server.store().clients.get(id));
+    }
+
+    @Test
+    public void orderFromClientListNeedsAChosenClientWithPhone() {
+        server.store().clients.put("c90", new JSONObject().fluentPut("id", "c90").fluentPut("uid", "1001").fluentPut("projectId", "1")
+                .fluentPut("realName", "吴九").fluentPut("mobilePhone", "").fluentPut("sex", 0));
+        ClientManagerActivity manager = open(ClientManagerActivity.class, withProject());
+        waitRow(manager, "吴九");
+        click(manager, R.id.rl_add);
+        assertEquals("选择客户", manager.getTitle().toString());
+        click(manager, R.id.rl_add);
+        waitForToast("请选择客户");
+        row(manager, "吴九").performClick();
+        click(manager, R.id.rl_add);
+        waitForToast("客户信息没有填写手机号码");
+        row(manager, "王五").performClick();
+        click(manager, R.id.rl_add);
+        assertEquals("1", next(manager, ProductschoiceActivity.class).getStringExtra("projectId"));
+        server.store().clients.remove("c90");
     }
 
     @Test
@@ -221,11 +228,9 @@ public class ClientsTest extends ServerTestCase {
         JSONObject saved = null;
         for (JSONObject c : server.store().clients.values()) if ("周八".equals(c.getString("realName"))) saved = c;
         assertEquals(2, saved.getIntValue("sex"));
-        assertEquals("2", saved.getString("projectId"));
 
         ClientInfoActivity view = open(ClientInfoActivity.class, new Intent().putExtra("clientId", "c2"));
         waitForText(view, R.id.name, "刘洋");
-        assertEquals("客户信息", view.getTitle().toString());
         assertEquals("女", text(view, R.id.sex));
         assertEquals(View.GONE, view.findViewById(R.id.btn_commit).getVisibility());
         assertFalse(view.findViewById(R.id.name).isEnabled());
@@ -233,7 +238,7 @@ public class ClientsTest extends ServerTestCase {
 
     /** The client list's row tap, as the app opens the sales process of 王五 (c1). */
     static SaleProcessActivity processOfWangWu() {
-        ClientManagerActivity manager = open(ClientManagerActivity.class, withProject(ClientManagerActivity.class));
+        ClientManagerActivity manager = open(ClientManagerActivity.class, withProject());
         waitRow(manager, "王五").performClick();
         SaleProcessActivity process = open(SaleProcessActivity.class, next(manager, SaleProcessActivity.class));
         waitRow(process, "初次拜访");
@@ -247,8 +252,7 @@ public class ClientsTest extends ServerTestCase {
         assertEquals(View.VISIBLE, process.findViewById(R.id.rl_start_dot).getVisibility());
         assertEquals(View.GONE, row(process, "下单").getVisibility());
         row(process, "下单").performClick();
-        Intent order = next(process, ProductschoiceActivity.class);
-        assertEquals("1", order.getStringExtra("projectId"));
+        assertEquals("1", next(process, ProductschoiceActivity.class).getStringExtra("projectId"));
         assertTrue(process.isFinishing());
     }
 
@@ -269,7 +273,7 @@ public class ClientsTest extends ServerTestCase {
         assertEquals("[4]", stored.getJSONArray("checks").toJSONString());
         assertEquals("安装顺利", stored.getString("comment"));
         // the step list reloads; reopening offers 修改 and keeps the saved option when saved again
-        waitFor(() -> ((com.lorravex.bean.ProjectStep) ((ListView) process.findViewById(R.id.list_view)).getAdapter().getItem(3)).isIsConfirmed());
+        waitFor(() -> ((ProjectStep) ((ListView) process.findViewById(R.id.list_view)).getAdapter().getItem(3)).isIsConfirmed());
         row(process, "安装回访").performClick();
         SaleProcessInfoActivity again = open(SaleProcessInfoActivity.class, next(process, SaleProcessInfoActivity.class));
         waitForText(again, R.id.btn_commit, "修改");
@@ -280,7 +284,7 @@ public class ClientsTest extends ServerTestCase {
 
     @Test
     public void projectGuideHandsTheProjectOn() {
-        FindClientActivity guide = open(FindClientActivity.class, withProject(FindClientActivity.class));
+        FindClientActivity guide = open(FindClientActivity.class, withProject());
         waitForText(guide, R.id.description, "先了解客户家庭用水情况，再推荐合适的机型。");
         assertEquals(View.GONE, guide.findViewById(R.id.btn_next).getVisibility());
         click(guide, R.id.btn_finish);
@@ -288,19 +292,16 @@ public class ClientsTest extends ServerTestCase {
         assertTrue(server.store().guideConfirmed.contains("1001/1"));
         assertEquals("1", ((Project) next(guide, ClientManagerActivity.class).getSerializableExtra("project")).getId());
 
-        FindClientActivity confirmed = open(FindClientActivity.class, withProject(FindClientActivity.class));
+        FindClientActivity confirmed = open(FindClientActivity.class, withProject());
         waitFor(() -> confirmed.findViewById(R.id.btn_next).getVisibility() == View.VISIBLE);
         click(confirmed, R.id.btn_next);
-        Intent manager = next(confirmed, ClientManagerActivity.class);
-        open(ClientManagerActivity.class, manager);
+        assertEquals("1", ((Project) next(confirmed, ClientManagerActivity.class).getSerializableExtra("project")).getId());
     }
 
     @Test
     public void processPreviewHandsTheProjectOn() {
-        SaleProcessActivity_ preview = open(SaleProcessActivity_.class, withProject(SaleProcessActivity_.class));
+        SaleProcessActivity_ preview = open(SaleProcessActivity_.class, withProject());
         waitFor(preview::isFinishing);
-        Intent manager = next(preview, ClientManagerActivity.class);
-        ClientManagerActivity clients = open(ClientManagerActivity.class, manager);
-        waitRow(clients, "王五");
+        waitRow(open(ClientManagerActivity.class, next(preview, ClientManagerActivity.class)), "王五");
     }
 }

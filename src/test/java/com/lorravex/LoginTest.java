@@ -25,9 +25,11 @@ import com.lorravex.fragment.main.AccountFragment;
 import com.lorravex.fragment.main.ClientFragment;
 import com.lorravex.fragment.main.PersonFragment;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -45,6 +47,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 5: guide pages, log in, register, forgotten password, main tabs, person tab, app update. */
 public class LoginTest extends ServerTestCase {
+    /** Users made here (phones 1361234xxxx) would join the seeded seller's team of other tests. */
+    @After
+    public void dropNewUsers() {
+        server.store().users.values().removeIf(u -> u.getString("phone").startsWith("1361234"));
+    }
 
     @Test
     public void guidePagesSkipToLoginAndStoreServerGuides() {
@@ -60,9 +67,10 @@ public class LoginTest extends ServerTestCase {
         assertStarted(welcome, LoginActivity.class);
         assertTrue(welcome.isFinishing());
         // next launch: the three stored guides, the first one's skip button shown at once
-        welcomeActivity again = Robolectric.buildActivity(welcomeActivity.class).setup().get();
-        assertEquals(3, ((ViewPager) again.findViewById(R.id.wl_viewpager)).getAdapter().getCount());
-        assertEquals(View.VISIBLE, again.findViewById(R.id.tv_jump).getVisibility());
+        ActivityController<welcomeActivity> again = Robolectric.buildActivity(welcomeActivity.class).setup();
+        assertEquals(3, ((ViewPager) again.get().findViewById(R.id.wl_viewpager)).getAdapter().getCount());
+        assertEquals(View.VISIBLE, again.get().findViewById(R.id.tv_jump).getVisibility());
+        again.destroy();   // stops its page timer
     }
 
     @Test

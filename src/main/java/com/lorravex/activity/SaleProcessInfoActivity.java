@@ -50,8 +50,8 @@ public class SaleProcessInfoActivity extends CustomToolBarActivity {
     private String customerId;
     private String projectId;
     /**
-     * Index into checkBoxes of the picked option. It starts at 0, so the first option is sent if
-     * the user never taps one.
+     * Index into checkBoxes of the picked option. It starts at 0, or at the saved option, so that
+     * option is sent if the user never taps one.
      */
     private int selectedIndex = 0;
 
@@ -163,6 +163,7 @@ public class SaleProcessInfoActivity extends CustomToolBarActivity {
                 for (int i = 0; i < checkBoxes.size(); i++) {
                     if (checkJsonBeanList.get(0).getId() == checkBoxes.get(i).getId()) {
                         flowLayout.setIndexItemSelected(i);
+                        selectedIndex = i;
                         break;
                     }
                 }
