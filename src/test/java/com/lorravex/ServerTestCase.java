@@ -17,6 +17,7 @@ import java.util.concurrent.Callable;
 import de.greenrobot.event.EventBus;
 
 import server.SaleServer;
+import unnamed.ClickUtil;
 import unnamed.TeamApi;
 import unnamed.UserManager;
 
@@ -43,12 +44,18 @@ public abstract class ServerTestCase {
         UserManager.getInstance().logout();
     }
 
-    /** Screens of an ended test stay registered on the app's one bus: give the next test a new bus. */
+    /**
+     * Screens of an ended test stay registered on the app's one bus: give the next test a new bus,
+     * and let its first click or back key count (ClickUtil keeps the last click's real time).
+     */
     @After
     public void newEventBus() throws Exception {
         Field bus = EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
+        Field lastClick = ClickUtil.class.getDeclaredField("lastClickTime");
+        lastClick.setAccessible(true);
+        lastClick.set(null, 0L);
     }
 
     /** Runs the main looper until the condition holds (real HTTP replies arrive on other threads). */

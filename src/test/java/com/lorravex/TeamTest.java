@@ -16,6 +16,7 @@ import com.lorravex.fragment.client.ClientInfoActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import static com.lorravex.ClientsTest.next;
 import static com.lorravex.ClientsTest.open;
@@ -69,7 +70,7 @@ public class TeamTest extends ServerTestCase {
         remarks.setText("华东区域的新销售员");
         assertEquals("华东区域的新销售", remarks.getText().toString());
         remarks.append("员");
-        waitForToast("最大长度8");
+        waitFor(() -> ShadowToast.showedToast("最大长度8"));
         remarks.setText("华东区域");
         click(info, R.id.tv_right);
         waitFor(info::isFinishing);
