@@ -72,7 +72,6 @@ public class AccountRecordAdapter extends BaseListAdapter<AccountRecord> {
 			moreView.setVisibility(View.GONE);
 			contentView.setText(record.getContent().getName());
 			timeView.setText(TimeUtils.formatFullTime(record.getCreateTime()));
-			// Entries that add to the balance get "+", the others "-".
 			feeView.setText((record.getContent().isAdd() ? "+" : "-") + String.format("%.2f", record.getFee()));
 			statusView.setText(record.getStatus().getName());
 		}

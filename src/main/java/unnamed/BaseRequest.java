@@ -100,7 +100,6 @@ public abstract class BaseRequest {
             return;
         }
         if (code == Code.NotLogin.getCode() || code == Code.InvalidSign.getCode()) {
-            // 登录失效：清除本地登录信息，再通知界面
             UserManager.getInstance().logout();
             EventBus.getDefault().post(new LoginExpiredEvent());
         }

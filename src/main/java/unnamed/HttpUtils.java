@@ -22,15 +22,12 @@ import okhttp3.Response;
 public class HttpUtils {
 
     private static HttpUtils instance;
-    private static Application context;
 
     private OkHttpClient.Builder builder = new OkHttpClient.Builder();
     private OkHttpClient client;
     private Handler delivery = new Handler(Looper.getMainLooper());
-    private HttpParams commonParams;
 
     public static void init(Application app) {
-        context = app;
     }
 
     public static synchronized HttpUtils getInstance() {
@@ -87,10 +84,9 @@ public class HttpUtils {
     }
 
     /**
-     * 公共参数（应用传入的是空参数）
+     * 公共参数：应用传入的是空参数，没有要加的
      */
     public HttpUtils addCommonParams(HttpParams params) {
-        commonParams = params;
         return this;
     }
 

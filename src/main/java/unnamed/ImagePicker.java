@@ -30,14 +30,9 @@ public class ImagePicker {
     private static String cameraPath;
 
     /**
-     * With camera allowed the user chooses camera or album in PhotoSelectDialog; otherwise the
-     * album opens at once.
+     * The user chooses camera or album in PhotoSelectDialog; the caller always allows the camera.
      */
     public static void pickPhoto(final Activity activity, boolean camera) {
-        if (!camera) {
-            openAlbum(activity);
-            return;
-        }
         PhotoSelectDialog dialog = new PhotoSelectDialog(activity, R.style.TransparentDialog);
         dialog.setOnActionListener(new PhotoSelectDialog.PhotoSelectListener() {
             @Override

@@ -50,18 +50,12 @@ public class ListDialog extends Dialog {
         titleView.setVisibility(View.VISIBLE);
     }
 
-    /**
-     * Appends one row per label, all with the same listener.
-     */
     public void addItem(String[] labels, ItemClickListener listener) {
         for (String label : labels) {
             addItem(label, listener);
         }
     }
 
-    /**
-     * Appends one row.
-     */
     public void addItem(String label, ItemClickCallback callback) {
         callbacks.add(callback);
         adapter.add(label);

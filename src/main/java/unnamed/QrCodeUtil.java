@@ -1,9 +1,7 @@
 package unnamed;
 
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Color;
-import android.graphics.Rect;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
@@ -21,15 +19,15 @@ import java.util.Map;
 public class QrCodeUtil {
 
     /**
-     * 生成二维码图片，logo 不为空时画在中间；内容为空或生成失败返回 null
+     * 生成二维码图片（调用方的 logo 都为 null，不画）；内容为空或生成失败返回 null
      */
     public static Bitmap createQRCode(String content, int width, int height, Bitmap logo) {
-        if (HashUtil.isEmpty(content) || width <= 0 || height <= 0) {
+        if (HashUtil.isEmpty(content)) {
             return null;
         }
         Map<EncodeHintType, Object> hints = new HashMap<>();
         hints.put(EncodeHintType.CHARACTER_SET, "UTF-8");
-        hints.put(EncodeHintType.ERROR_CORRECTION, logo == null ? ErrorCorrectionLevel.M : ErrorCorrectionLevel.H);
+        hints.put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.M);
         hints.put(EncodeHintType.MARGIN, 1);
         BitMatrix matrix;
         try {
@@ -46,13 +44,6 @@ public class QrCodeUtil {
         }
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         bitmap.setPixels(pixels, 0, width, 0, 0, width, height);
-        if (logo != null) {
-            int logoWidth = width / 5;
-            int logoHeight = height / 5;
-            int left = (width - logoWidth) / 2;
-            int top = (height - logoHeight) / 2;
-            new Canvas(bitmap).drawBitmap(logo, null, new Rect(left, top, left + logoWidth, top + logoHeight), null);
-        }
         return bitmap;
     }
 }

@@ -19,7 +19,6 @@ public class DownloadRequest {
     private static final int ERROR_CANCELLED = 1008;
 
     public enum Priority {
-        LOW,
         NORMAL,
         HIGH
     }
@@ -58,14 +57,6 @@ public class DownloadRequest {
         this.downloadId = downloadId;
     }
 
-    public Uri getUri() {
-        return uri;
-    }
-
-    public Uri getDestinationURI() {
-        return destinationURI;
-    }
-
     public Priority getPriority() {
         return priority;
     }
@@ -79,10 +70,6 @@ public class DownloadRequest {
      */
     public void cancel() {
         cancelled = true;
-    }
-
-    public boolean isCancelled() {
-        return cancelled;
     }
 
     /**

@@ -164,8 +164,8 @@ public class welcomeActivity extends BaseActivity implements ViewPager.OnPageCha
         ViewPager.LayoutParams params = new ViewPager.LayoutParams();
         imageViews = new ArrayList<>();
         guides = GuideDbHelper.getInstance(this).queryData();
-        // The first stored guide's skip button and timer are applied here, since ViewPager does not
-        // call onPageSelected for the initial page. Later pages apply them in onPageSelected.
+        // Here the timer starts only if the first stored guide has a nonzero skip number. Later
+        // pages start it in onPageSelected.
         if (guides.size() > 0) {
             for (GuideBean item : guides) {
                 ImageView imageView = new ImageView(this);

@@ -40,7 +40,6 @@ import unnamed.HttpLog;
 import unnamed.PrefUtil;
 import unnamed.ClickUtil;
 import unnamed.ScreenUtil;
-import unnamed.UserManager;
 import unnamed.AppUpdater;
 import de.greenrobot.event.EventBus;
 import de.greenrobot.event.Subscribe;
@@ -259,9 +258,8 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
             loginExpiredDialog.setLeftBtn("确定", new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Closes the dialog, logs out, opens LoginActivity and finishes this activity.
+                    // Closes the dialog, opens LoginActivity and finishes this activity.
                     loginExpiredDialog.dismissDialog();
-                    UserManager.getInstance().logout();
                     // 启动到登录界面
                     Intent intent = new Intent(getBaseContext(), LoginActivity.class);
                     startActivity(intent);

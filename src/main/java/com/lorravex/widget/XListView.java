@@ -191,7 +191,6 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
 
     @Override
     public void onScrollStateChanged(AbsListView view, int scrollState) {
-        // Scrolling to the end loads the next page.
         if (scrollState == SCROLL_STATE_IDLE && getLastVisiblePosition() == getCount() - 1) {
             startLoadMore();
         }

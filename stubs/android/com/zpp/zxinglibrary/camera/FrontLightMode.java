@@ -4,7 +4,6 @@ package com.zpp.zxinglibrary.camera;
 import android.content.SharedPreferences;
 
 public enum FrontLightMode {
-    ON,
     AUTO,
     OFF;
 

@@ -164,7 +164,7 @@ public class OrderMenuFragment extends BasePagerFragment implements XListView.IX
 
     @Subscribe
     public void onEventMainThread(PagedOrderStateResponse o) {
-        // Every tab receives every order-list reply, so a tab drops results meant for another state.
+        // Every tab receives every PagedOrderStateResponse, so a tab drops results meant for another state.
         if(orderState != o.getOrderState()) return;
         switch (o.getCode()) {
             case 0:
