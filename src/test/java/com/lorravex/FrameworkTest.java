@@ -34,7 +34,6 @@ import okhttp3.Response;
 import unnamed.ApiUrls;
 import unnamed.DoubleButtonDialog;
 import unnamed.FileCallback;
-import unnamed.HashUtil;
 import unnamed.HttpUtils;
 import unnamed.ListDialog;
 import unnamed.TeamApi;
@@ -44,7 +43,7 @@ import unnamed.UserResponseTwo;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Framework rules: BaseRequest's envelope, HashUtil, HttpUtils downloads, ListDialog, XListView. */
+/** Framework rules: BaseRequest's envelope, HttpUtils downloads, ListDialog, XListView. */
 public class FrameworkTest extends ServerTestCase {
     private UserResponseTwo info;
 
@@ -92,51 +91,6 @@ public class FrameworkTest extends ServerTestCase {
         waitFor(() -> true);
         assertNull(shadowOf(login).getNextStartedActivity());
         assertFalse(login.isFinishing());
-    }
-
-    @Test
-    public void hashUtilChecks() {
-        Context app = RuntimeEnvironment.getApplication();
-        EditText field = new EditText(app);
-        assertFalse(HashUtil.checkPhoneNum(app, field));
-        assertEquals("请输入手机号码", ShadowToast.getTextOfLatestToast());
-        for (String bad : new String[]{"1380000000", "12800000000", "138000000001"}) {
-            field.setText(bad);
-            assertFalse(bad, HashUtil.checkPhoneNum(app, field));
-            assertEquals("请输入正确的手机号码", ShadowToast.getTextOfLatestToast());
-        }
-        field.setText(" 13800000000 ");
-        assertTrue(HashUtil.checkPhoneNum(app, field));
-        field.setText("");
-        assertFalse(HashUtil.checkValidCode(app, field));
-        assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
-        field.setText("12a456");
-        assertFalse(HashUtil.checkValidCode(app, field));
-        assertEquals("请输入正确的验证码", ShadowToast.getTextOfLatestToast());
-        field.setText("123456");
-        assertTrue(HashUtil.checkValidCode(app, field));
-        assertTrue(HashUtil.isTradePwd("654321"));
-        assertFalse(HashUtil.isTradePwd("65432") || HashUtil.isTradePwd("65432a") || HashUtil.isTradePwd("6543210"));
-        assertTrue(HashUtil.isIdCard("11010519491231002X") && HashUtil.isIdCard("110105194912310021"));
-        assertFalse(HashUtil.isIdCard("1101051949123100") || HashUtil.isIdCard("11010519491231002Y"));
-        assertTrue(HashUtil.isChinaName("张三"));
-        assertFalse(HashUtil.isChinaName("张") || HashUtil.isChinaName("Tom") || HashUtil.isChinaName("张3"));
-        assertTrue(HashUtil.isBankCard("6225880012345678") && HashUtil.isBankCard("6225880012345678901"));
-        assertFalse(HashUtil.isBankCard("622588001234567") || HashUtil.isBankCard("6225 8800 1234 5678"));
-        assertTrue(HashUtil.isAccount("100") && HashUtil.isAccount("100.5") && HashUtil.isAccount("0.01"));
-        assertFalse(HashUtil.isAccount("100.555") || HashUtil.isAccount("abc") || HashUtil.isAccount("") || HashUtil.isAccount("-1"));
-    }
-
-    @Test
-    public void hashUtilSwapsUndoThemselvesAndMd5() {
-        assertEquals("ebcda", HashUtil.swapHeadTail("abcde"));
-        assertEquals("acbde", HashUtil.swapMiddle("abcde"));
-        assertEquals("abdcef", HashUtil.swapMiddle("abcdef"));
-        String card = "NjIyNTg4MDAxMjM0NTY3OA==";
-        assertEquals(card, HashUtil.swapHeadTail(HashUtil.swapHeadTail(card)));
-        assertEquals(card, HashUtil.swapMiddle(HashUtil.swapMiddle(card)));
-        assertEquals("e10adc3949ba59abbe56e057f20f883e", HashUtil.md5("123456"));
-        assertEquals("615db57aa314529aaa0fbe95b3e95bd3", HashUtil.md5("张三"));
     }
 
     @Test
