@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -28,7 +29,7 @@ public class AccountAdapter extends BaseListAdapter<AccountRecord> {
 	public View getView(final int position, View convertView, ViewGroup parent) {
 		AccountRecordAdapter.RecordHolder holder;
 		if (convertView == null) {
-			convertView = View.inflate(context, R.layout.item_account_record, null);
+			convertView = LayoutInflater.from(context).inflate(R.layout.item_account_record, parent, false);
 			holder = new AccountRecordAdapter.RecordHolder(convertView);
 			convertView.setTag(holder);
 		} else {

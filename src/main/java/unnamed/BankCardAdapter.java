@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -30,7 +31,7 @@ public class BankCardAdapter extends BaseListAdapter<BankCard> {
 	public View getView(final int position, View convertView, ViewGroup parent) {
 		CardHolder holder;
 		if (convertView == null) {
-			convertView = View.inflate(context, R.layout.item_bank_card, null);
+			convertView = LayoutInflater.from(context).inflate(R.layout.item_bank_card, parent, false);
 			holder = new CardHolder(convertView);
 			convertView.setTag(holder);
 		} else {

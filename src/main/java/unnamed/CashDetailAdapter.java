@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -22,7 +23,7 @@ public class CashDetailAdapter extends BaseListAdapter<CashDetail> {
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		if (convertView == null) {
-			convertView = View.inflate(context, R.layout.item_cash_detail, null);
+			convertView = LayoutInflater.from(context).inflate(R.layout.item_cash_detail, parent, false);
 		}
 		TextView stateView = (TextView) convertView.findViewById(R.id.tv_state);
 		stateView.setText(getItem(position).getState() == 1 ? "处理中" : "成功");

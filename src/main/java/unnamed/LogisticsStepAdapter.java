@@ -41,11 +41,13 @@ public class LogisticsStepAdapter extends BaseListAdapter<ExpressTrack> {
 
         holder.stateText.setText(item.getState());
         holder.infoText.setText(item.getInfo());
+        // The time comes as "yyyy-MM-dd HH:mm:ss": the day column shows the date, the hour column HH:mm.
+        holder.dayText.setText(item.getTime().substring(0, 10));
+        holder.hourText.setText(item.getTime().substring(11, 16));
 
         Log.i("fuck", position + "");
         // Both branches set the icon and all four colors, because a recycled row keeps the
-        // previous row's styling. dayText and hourText are only recolored here, and their text is
-        // never set.
+        // previous row's styling.
         if (position == 0) {
             holder.icon.setImageResource(R.drawable.jg_my_logistics_yuandianh);
 

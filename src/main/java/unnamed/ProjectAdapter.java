@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -22,7 +23,7 @@ public class ProjectAdapter extends BaseListAdapter<Project> {
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		if (convertView == null) {
-			convertView = View.inflate(context, R.layout.item_project_list, null);
+			convertView = LayoutInflater.from(context).inflate(R.layout.item_project_list, parent, false);
 		}
 		TextView nameView = (TextView) convertView.findViewById(R.id.tv_project_name);
 		nameView.setText(getItem(position).getName());

@@ -1,3 +1,6 @@
+/*
+ * Part of SaleServer, the small working replacement of the sales app's backend (see SaleServer.java).
+ */
 package server;
 
 import com.alibaba.fastjson.*;

@@ -1,3 +1,6 @@
+/*
+ * Part of SaleServer, the small working replacement of the sales app's backend (see SaleServer.java).
+ */
 package server;
 
 import com.alibaba.fastjson.*;
@@ -20,7 +23,7 @@ class Calls {
 		log("SMS to " + phone + ": " + text);
 	}
 
-	/** E3-E6: a new code per phone and type, kept in the store and "sent" (logged); mine = to the phone of uid. */
+	/** A new code per phone and type, kept in the store and "sent" (logged); mine = to the phone of uid. */
 	static Object sendCode(Req r, boolean voice, boolean mine) {
 		String type = r.need("sType"), phone = mine ? null : r.need("phone");
 		r.need("cType");
@@ -139,7 +142,7 @@ class Calls {
 		}
 	}
 
-	/** E13: the people recruited by me (no userId) or by userId of my team. */
+	/** The people recruited by me (no userId) or by userId of my team. */
 	static Object saleMen(Req r) {
 		JSONObject boss = r.p("userId") == null ? r.me : teamUser(r, r.p("userId"));
 		List<JSONObject> rows = new ArrayList<>();
@@ -212,7 +215,7 @@ class Calls {
 		return null;
 	}
 
-	/** E21: no id = a new client of mine, else an edit of my client id. */
+	/** No id = a new client of mine, else an edit of my client id. */
 	static Object editClient(Req r) {
 		String phone = r.p("mobilePhone");
 		int sex = r.intP("sex", 0);

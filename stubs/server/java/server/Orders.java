@@ -1,3 +1,6 @@
+/*
+ * Part of SaleServer, the small working replacement of the sales app's backend (see SaleServer.java).
+ */
 package server;
 
 import com.alibaba.fastjson.*;
@@ -21,7 +24,7 @@ class Orders {
 		return copy(obj("num", num), p, "productId", "name", "desc", "unitPrice");
 	}
 
-	/** E34: the prices of prdStr ("id-numA" repeated); delivery is free from pricing.freeDeliveryOver on. */
+	/** The prices of prdStr ("id-numA" repeated); delivery is free from pricing.freeDeliveryOver on. */
 	static JSONObject cart(Store s, String prdStr) {
 		fail(!prdStr.matches("(\\w+-[1-9]\\d*A)+"), FORMAT, "非法的数据格式：prdStr");
 		Map<String, Integer> nums = new LinkedHashMap<>();
@@ -173,7 +176,7 @@ class Orders {
 		}
 	}
 
-	/** E26 orderStat: a team member's paid orders of the last 6/12/36 months, newest month first. */
+	/** orderStat: a team member's paid orders of the last 6/12/36 months, newest month first. */
 	static Object stat(Req r) {
 		int level = Arrays.asList("Level1", "Level2", "Level3").indexOf(r.need("statTime"));
 		fail(level < 0, TYPE_ERROR, "类型错误：statTime");
@@ -195,7 +198,7 @@ class Orders {
 		return obj("orderCount", list.size(), "sumPrice", money(sum), "orderInfo", new ArrayList<>(byMonth.values()));
 	}
 
-	/** E27, the face-pay stand-in: one QR text per unpaid order. */
+	/** The face-pay stand-in: one QR text per unpaid order. */
 	static Object payInfo(Req r) {
 		fail(r.store.users.get(r.need("uid")) == null, USER_NOT_EXIST, "用户不存在");
 		JSONObject o = mine(r, r.need("uid"));
@@ -204,7 +207,7 @@ class Orders {
 		return obj("qrCode", o.getString("qrCode"));
 	}
 
-	/** E28/E29: success once paid (markPaid), otherwise "not paid". */
+	/** Success once paid (markPaid), otherwise "not paid". */
 	static Object payState(Req r) {
 		JSONObject o = mine(r, r.me.getString("uid"));
 		fail(o.get("payTime") == null, NOT_DATA, o.getString("state").equals("Cancel") ? "订单已取消" : "订单未支付");

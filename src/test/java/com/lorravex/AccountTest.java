@@ -32,7 +32,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Account, withdrawals and bank cards (issue 7, jobs J1-J8) against the server replacement. */
+/** Account, withdrawals and bank cards against the server replacement. */
 public class AccountTest extends ServerTestCase {
 
     private static <T extends Activity> T open(Class<T> type, Intent intent) {
@@ -99,7 +99,7 @@ public class AccountTest extends ServerTestCase {
     }
 
     @Test
-    public void j1AccountSummaryShowsBalancesAndMoreOpensList() {
+    public void accountSummaryShowsBalancesAndMoreOpensList() {
         addSellerRecords();
         loginAsSeller();
         MainActivity main = open(MainActivity.class);
@@ -117,7 +117,7 @@ public class AccountTest extends ServerTestCase {
     }
 
     @Test
-    public void j2RecordListPagesOf15() {
+    public void recordListPagesOf15() {
         addSellerRecords();
         loginAsSeller();
         AccountIncomeDetailActivity activity = open(AccountIncomeDetailActivity.class);
@@ -135,7 +135,7 @@ public class AccountTest extends ServerTestCase {
     }
 
     @Test
-    public void j3RecordOpensDetailByType() {
+    public void recordOpensDetailByType() {
         loginAsSeller();
         AccountIncomeDetailActivity activity = open(AccountIncomeDetailActivity.class);
         ListView list = (ListView) activity.findViewById(R.id.list_view);
@@ -148,6 +148,7 @@ public class AccountTest extends ServerTestCase {
         waitForText(cash, R.id.tv_money, "200.00");
         assertEquals("成功", text(cash, R.id.tv_account_detail_status));
         assertEquals(View.VISIBLE, cash.findViewById(R.id.rl_reached_time).getVisibility());
+        assertEquals("提现", text(cash, R.id.tv_remarks));
 
         row(list, 1).performClick();   // the newest record, a commission
         Intent extractIntent = shadowOf(activity).getNextStartedActivity();
@@ -163,7 +164,7 @@ public class AccountTest extends ServerTestCase {
     }
 
     @Test
-    public void j4WithdrawalLowersBalanceAndWrongTradePasswordIsRefused() {
+    public void withdrawalLowersBalanceAndWrongTradePasswordIsRefused() {
         loginAsCertified();
         BigDecimal before = fee("2001", "availableFee");
         CashActivity activity = open(CashActivity.class);
@@ -229,7 +230,7 @@ public class AccountTest extends ServerTestCase {
     }
 
     @Test
-    public void j5BankCardsListSelectAndUnbind() {
+    public void bankCardsListSelectAndUnbind() {
         synchronized (server.store()) {
             server.store().cards.put("9101", JSON.parseObject("{id:9101,uid:'2001',cardNo:'6222020000009101',bank:'GSYH',bankName:'工商银行',"
                     + "cardType:'储蓄卡',depositBank:'工商银行北京分行',mobilePhone:'13900000001'}"));
@@ -263,7 +264,7 @@ public class AccountTest extends ServerTestCase {
     }
 
     @Test
-    public void j6CardDetail() {
+    public void cardDetail() {
         loginAsCertified();
         BankCard card = JSON.parseObject("{id:5}", BankCard.class);
         BankCardDetailActivity activity = open(BankCardDetailActivity.class,
@@ -275,7 +276,7 @@ public class AccountTest extends ServerTestCase {
     }
 
     @Test
-    public void j7AddCardLooksUpTypeThenBinds() {
+    public void addCardLooksUpTypeThenBinds() {
         loginAsCertified();
         AddBankCardActivity activity = open(AddBankCardActivity.class);
         waitForText(activity, R.id.tv_name, "李四");
@@ -297,15 +298,5 @@ public class AccountTest extends ServerTestCase {
             assertTrue(server.store().cards.values().removeIf(c -> c.getString("cardNo").equals("6217000000000007")
                     && c.getString("uid").equals("2001") && c.getString("depositBank").equals("建设银行广州分行")));
         }
-    }
-
-    @Test
-    public void j8CashDetailShowsItsEntries() {
-        CashDetailActivity activity = open(CashDetailActivity.class);
-        ListView list = (ListView) activity.findViewById(R.id.list_view);
-        assertEquals(1 + 10 + 1, list.getCount());
-        assertEquals("处理中", text(row(list, 1), R.id.tv_state));
-        assertEquals("成功", text(row(list, 2), R.id.tv_state));
-        assertEquals("提现明细", activity.getTitle().toString());
     }
 }

@@ -41,7 +41,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 8 (J1-J10): projects, documents, clients and sales steps, against the server replacement. */
+/** Projects, documents, clients and sales steps, against the server replacement. */
 public class ClientsTest extends ServerTestCase {
 
     @Before
@@ -140,6 +140,7 @@ public class ClientsTest extends ServerTestCase {
         clickDialog(R.id.btn_left);
         assertEquals(Intent.ACTION_VIEW, shadowOf(docs).getNextStartedActivity().getAction());
         row(docs, "销售话术").performClick();
+        waitForToast("文件已存在" + file.getParent() + "文件夹");
         assertEquals("是否打开文件", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_title)).getText().toString());
     }
 
@@ -155,6 +156,11 @@ public class ClientsTest extends ServerTestCase {
         // a second visit shows the stored file without downloading
         PDFActivity again = open(PDFActivity.class, intent);
         assertEquals("1/1", text(again, R.id.text));
+        // a file the server lacks: the error shows and the download can be tapped again
+        PDFActivity missing = open(PDFActivity.class, new Intent(intent).putExtra("pdf", "/doc/missing.pdf").putExtra("name", "缺失"));
+        click(missing, R.id.rl_fileDownload);
+        waitForText(missing, R.id.fileDownload, "下载出错");
+        assertTrue(missing.findViewById(R.id.rl_fileDownload).isClickable());
     }
 
     @Test

@@ -45,7 +45,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 5: guide pages, log in, register, forgotten password, main tabs, person tab, app update. */
+/** Guide pages, log in, register, forgotten password, main tabs, person tab, app update. */
 public class LoginTest extends ServerTestCase {
     /** Users made here (phones 1361234xxxx) would join the seeded seller's team of other tests. */
     @After

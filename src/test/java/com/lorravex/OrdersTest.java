@@ -5,6 +5,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Message;
+import android.os.MessageQueue;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 import de.greenrobot.event.EventBus;
@@ -41,7 +44,7 @@ import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 10 (J1-J10): products, confirmation and address, payment, my orders, detail, tracking, receipt. */
+/** Products, confirmation and address, payment, my orders, detail, tracking, receipt. */
 public class OrdersTest extends ServerTestCase {
 
     private final JSONObject balances = new JSONObject();
@@ -165,6 +168,7 @@ public class OrdersTest extends ServerTestCase {
         clickDialog(R.id.btn_left);
         OrderApi.calcProductPrice("13-1A");
         waitForText(confirm, R.id.payPrice, "¥209.00");
+        assertEquals("¥10.00", text(confirm, R.id.tv_deliveryPrice));
 
         int before = server.store().orders.size();
         click(confirm, R.id.tv_order_confirmation);
@@ -243,10 +247,18 @@ public class OrdersTest extends ServerTestCase {
         String read = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(w, h, px)))).getText();
         assertEquals(server.store().orders.get(id).getString("qrCode"), read);
 
-        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(30));
         click(pay, R.id.query_state);
         waitFor(() -> dialog() != null && dialog().isShowing());
         assertEquals("订单未支付成功，请重新支付！", text(dialog(), R.id.com_alert_messge));
+        int polls = 0;   // the query's reply replaces the pending poll: one chain goes on
+        Field queue = MessageQueue.class.getDeclaredField("mMessages"), next = Message.class.getDeclaredField("next");
+        queue.setAccessible(true);
+        next.setAccessible(true);
+        for (Message m = (Message) queue.get(getMainLooper().getQueue()); m != null; m = (Message) next.get(m)) {
+            if (m.getTarget() == pay.mHander && m.what == 1932) polls++;
+        }
+        assertEquals(1, polls);
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(30));
         assertNull(shadowOf(pay).getNextStartedActivity());
 
         server.markPaid(id);
@@ -356,6 +368,9 @@ public class OrdersTest extends ServerTestCase {
         ListView steps = (ListView) track.findViewById(R.id.list_view);
         assertEquals(3, rows(steps));
         assertEquals("派送中", text(row(steps, 0), R.id.tv_logistics_state));
+        String time = server.store().orders.get(id).getJSONArray("express").getJSONObject(2).getString("time");   // yyyy-MM-dd HH:mm:ss
+        assertEquals(time.substring(0, 10), text(row(steps, 0), R.id.tv_time_day));
+        assertEquals(time.substring(11, 16), text(row(steps, 0), R.id.tv_time_hour));
     }
 
     @Test

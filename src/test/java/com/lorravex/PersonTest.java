@@ -60,7 +60,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The person's own screens (issue 6): profile and avatar, certification, pay code, trade password, web page. */
+/** The person's own screens: profile and avatar, certification, pay code, trade password, web page. */
 public class PersonTest extends ServerTestCase {
     private JSONObject seller;
     private JSONObject saved;
@@ -96,10 +96,10 @@ public class PersonTest extends ServerTestCase {
         waitForText(a, R.id.name, "张三");
         assertEquals("男", text(a, R.id.ed_sex));
 
-        // avatar: a cancelled permission request toasts; granted, the album is picked like the gallery does
+        // avatar: a denied camera permission toasts; granted, the album is picked like the gallery does
         click(a, R.id.rl_avatar);
         assertEquals(3333, shadowOf(a).getLastRequestedPermission().requestCode);
-        a.onRequestPermissionsResult(3333, new String[0], new int[0]);
+        a.onRequestPermissionsResult(3333, new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE}, new int[]{-1, 0});
         assertEquals("需要权限才能获取照片哦", ShadowToast.getTextOfLatestToast());
         a.onRequestPermissionsResult(3333, new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE}, new int[]{0, 0});
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_album).performClick();

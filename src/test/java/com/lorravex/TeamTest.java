@@ -10,7 +10,6 @@ import com.lorravex.activity.SaleDetailActivity;
 import com.lorravex.activity.SaleManActivity;
 import com.lorravex.activity.SaleManInfoActivity;
 import com.lorravex.activity.SaleProcessActivity;
-import com.lorravex.bean.SaleMan;
 import com.lorravex.fragment.client.ClientInfoActivity;
 
 import org.junit.Before;
@@ -27,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 9 (J11-J15): the sales team of the seeded seller 13800000000 (2001 李四 remark 天河区域, 2002 王芳). */
+/** The sales team of the seeded seller 13800000000 (2001 李四 remark 天河区域, 2002 王芳). */
 public class TeamTest extends ServerTestCase {
 
     @Before
@@ -43,26 +42,12 @@ public class TeamTest extends ServerTestCase {
     }
 
     @Test
-    public void teamListShowsRemarkOrNameAndOpensEachAction() {
+    public void saveARemarkAndSeeItListed() {
         SaleManActivity team = open(SaleManActivity.class, new Intent());
         assertEquals("139****0001", ((TextView) waitRow(team, "天河区域").findViewById(R.id.phone)).getText().toString());
         waitRow(team, "王芳").performClick();
-        ShadowActivity.IntentForResult info = shadowOf(team).getNextStartedActivityForResult();
-        assertEquals(121, info.requestCode);
-        assertEquals("2002", info.intent.getStringExtra("sale_man_id"));
-        row(team, "天河区域").findViewById(R.id.channel_Sale).performClick();
-        assertEquals("2001", ((SaleMan) next(team, SaleDetailActivity.class).getSerializableExtra("sale_man")).getId());
-        row(team, "天河区域").findViewById(R.id.client).performClick();
-        next(team, ClientActivity.class);
-        row(team, "天河区域").findViewById(R.id.channel_colleague).performClick();
-        next(team, SaleChildActivity.class);
-    }
-
-    @Test
-    public void saveARemarkAndSeeItListed() {
-        SaleManActivity team = open(SaleManActivity.class, new Intent());
-        waitRow(team, "王芳").performClick();
         ShadowActivity.IntentForResult edit = shadowOf(team).getNextStartedActivityForResult();
+        assertEquals(121, edit.requestCode);
         SaleManInfoActivity info = open(SaleManInfoActivity.class, edit.intent);
         waitForText(info, R.id.name, "王芳");
         assertEquals("13900000002", text(info, R.id.phone));

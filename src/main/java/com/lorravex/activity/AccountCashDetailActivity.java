@@ -83,6 +83,7 @@ public class AccountCashDetailActivity extends CustomToolBarActivity {
         }
 
         tvAccountDetailOrder.setText(accountRecord.getTradeNo());
+        tvRemarks.setText(accountRecord.getRemark());
     }
 
     @Override

@@ -71,15 +71,17 @@ public class ClientActivity extends CustomToolBarActivity {
             @Override
             public void select(int position) {
 
-				Intent intent = new Intent(MyApplication.getInstance(), com.lorravex.fragment.client.ClientInfoActivity.class);
-				intent.putExtra("clientId", adapter.getItem(position).getId());
+				Intent intent = new Intent(MyApplication.getInstance(), ClientInfoActivity.class);
+				intent.putExtra("client_id", adapter.getItem(position).getId());
 				startActivity(intent);
             }
 
             //编辑
             @Override
             public void edit(int position) {
-                // Without "projectId" the fragment package's ClientInfoActivity is read-only.
+                // select opens this package's ClientInfoActivity with "client_id", edit opens the
+                // fragment package's class of the same name with "clientId"; each key must match
+                // its target.
                 Intent intent = new Intent(ClientActivity.this, com.lorravex.fragment.client.ClientInfoActivity.class);
                 intent.putExtra("clientId", adapter.getItem(position).getId());
                 startActivity(intent);

@@ -35,7 +35,7 @@ import unnamed.AreaListResponse;
 import unnamed.AvatarChangedEvent;
 import unnamed.AvatarUploader;
 import unnamed.CacheManager;
-import unnamed.Constants;
+import unnamed.PathConstants;
 import unnamed.EmojiInputFilter;
 import de.greenrobot.event.EventBus;
 import unnamed.HashUtil;
@@ -150,7 +150,7 @@ public class PersonInfoActivity extends CustomToolBarActivity {
         if (requestCode == 3333) {
             // Only the first result, which is the camera permission, decides whether the picker
             // opens.
-            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 ImagePicker.pickPhoto(this, true);
             } else {
                 ToastUtil.showToast(this, "需要权限才能获取照片哦");
@@ -236,7 +236,7 @@ public class PersonInfoActivity extends CustomToolBarActivity {
         }
 
         // The picked photo is shown right away, before the upload finishes.
-        CacheManager.getInstance().displayImage(Constants.IMAGE_URL_PREFIX + filePath, avatar);
+        CacheManager.getInstance().displayImage(PathConstants.FILE_PREFIX + filePath, avatar);
         uploadAvatar(filePath);
     }
 
@@ -249,7 +249,7 @@ public class PersonInfoActivity extends CustomToolBarActivity {
                         // The cached user gets the same prefixed local path that was displayed,
                         // not the url passed to onSuccess. Subscribers to AvatarChangedEvent then
                         // read it from the session.
-                        user.setIcon(Constants.IMAGE_URL_PREFIX + filePath);
+                        user.setIcon(PathConstants.FILE_PREFIX + filePath);
                         UserManager.getInstance().reSaveCacheUser(user);
                         EventBus.getDefault().post(new AvatarChangedEvent());
                     }

@@ -147,7 +147,7 @@ public class ProjectDocumentActivity extends CustomToolBarActivity {
                     // A file of the same name counts as already downloaded. Its contents are not
                     // compared, and the user is offered to open it instead.
                     if (targetFile.exists()) {
-                        ToastUtil.showToast(MyApplication.getInstance(), "文件已存在" + Environment.getExternalStorageDirectory() + "/teaManager文件夹");
+                        ToastUtil.showToast(MyApplication.getInstance(), "文件已存在" + savePath + "文件夹");
                         //打开PDF文件
                         showOpenFileDialog();
                         return;

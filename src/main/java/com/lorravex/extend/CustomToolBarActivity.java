@@ -79,15 +79,17 @@ public abstract class CustomToolBarActivity extends BaseActivity {
         rightText.setTextColor(color);
         rightText.setVisibility(View.VISIBLE);
         rightImage.setVisibility(View.GONE);
+        findViewById(R.id.tv_right_word).setVisibility(View.GONE);
     }
 
     /**
-     * 右边显示图片按钮
+     * 右边显示图片按钮 (its word "添加" shows over the image)
      */
     public void setRightButton(int drawableRes) {
         rightImage.setImageResource(drawableRes);
         rightImage.setVisibility(View.VISIBLE);
         rightText.setVisibility(View.GONE);
+        findViewById(R.id.tv_right_word).setVisibility(View.VISIBLE);
     }
 
     @Override

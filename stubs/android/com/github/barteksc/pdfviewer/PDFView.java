@@ -1,4 +1,5 @@
-// Stand-in for the barteksc PDF viewer: opens the file with android.graphics.pdf.PdfRenderer, draws the current page and reports pages; a tap on the right/left half turns the page.
+// Stand-in for the barteksc PDF viewer: opens the file with android.graphics.pdf.PdfRenderer, draws the current page and reports it;
+// where PdfRenderer can't run (as on the JVM) it counts the pages and draws a plain page placeholder (a white page, its border and "n/N").
 package com.github.barteksc.pdfviewer;
 
 import android.content.Context;
@@ -6,11 +7,11 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Matrix;
+import android.graphics.Paint;
 import android.graphics.pdf.PdfRenderer;
 import android.os.ParcelFileDescriptor;
 import android.util.AttributeSet;
 import android.util.Log;
-import android.view.MotionEvent;
 import android.view.View;
 
 import java.io.File;
@@ -29,7 +30,6 @@ public class PDFView extends View {
     private int pageCount;
     private int currentPage;
     private boolean fitEachPage;
-    private PageChangeListener pageChangeListener;
     private Bitmap pageBitmap;
 
     public PDFView(Context context, AttributeSet attrs) {
@@ -76,7 +76,6 @@ public class PDFView extends View {
     private void load(Configurator config) {
         recycle();
         fitEachPage = config.fitEachPage;
-        pageChangeListener = config.onPageChangeListener;
         try {
             renderer = new PdfRenderer(ParcelFileDescriptor.open(config.file, ParcelFileDescriptor.MODE_READ_ONLY));
             pageCount = renderer.getPageCount();
@@ -84,12 +83,16 @@ public class PDFView extends View {
             Log.w(TAG, "PdfRenderer unavailable: " + e);
         }
         if (pageCount <= 0) {
-            // No renderer (bad file or no native PDF support): count the pages, draw nothing.
+            // No renderer (bad file or no native PDF support): count the pages, draw the placeholder.
             recycle();
             pageCount = countPages(config.file);
         }
         if (pageCount > 0) {
-            jumpTo(config.defaultPage);
+            currentPage = Math.max(0, Math.min(config.defaultPage, pageCount - 1));
+            invalidate();
+            if (config.onPageChangeListener != null) {
+                config.onPageChangeListener.onPageChanged(currentPage, pageCount);
+            }
         }
     }
 
@@ -116,33 +119,14 @@ public class PDFView extends View {
         return count;
     }
 
-    private void jumpTo(int page) {
-        currentPage = Math.max(0, Math.min(page, pageCount - 1));
-        pageBitmap = null;
-        invalidate();
-        if (pageChangeListener != null) {
-            pageChangeListener.onPageChanged(currentPage, pageCount);
-        }
-    }
-
-    @Override
-    public boolean onTouchEvent(MotionEvent event) {
-        if (pageCount == 0) {
-            return false;
-        }
-        if (event.getAction() == MotionEvent.ACTION_UP) {
-            int page = event.getX() > getWidth() / 2f ? currentPage + 1 : currentPage - 1;
-            if (page >= 0 && page < pageCount) {
-                jumpTo(page);
-            }
-        }
-        return true;
-    }
-
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        if (renderer == null || getWidth() == 0 || getHeight() == 0) {
+        if (pageCount == 0 || getWidth() == 0 || getHeight() == 0) {
+            return;
+        }
+        if (renderer == null) {
+            drawPlaceholder(canvas);
             return;
         }
         if (pageBitmap == null || pageBitmap.getWidth() != getWidth() || pageBitmap.getHeight() != getHeight()) {
@@ -168,6 +152,27 @@ public class PDFView extends View {
         page.render(bitmap, null, matrix, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
         page.close();
         return bitmap;
+    }
+
+    /**
+     * A white page of A4 shape, centred with a margin, with its border and "n/N" in the middle.
+     */
+    private void drawPlaceholder(Canvas canvas) {
+        float margin = 16 * getResources().getDisplayMetrics().density;
+        float width = Math.min(getWidth() - 2 * margin, (getHeight() - 2 * margin) / 1.414f), height = width * 1.414f;
+        float left = (getWidth() - width) / 2, top = (getHeight() - height) / 2;
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        paint.setColor(Color.WHITE);
+        canvas.drawRect(left, top, left + width, top + height, paint);
+        paint.setColor(Color.GRAY);
+        paint.setStyle(Paint.Style.STROKE);
+        paint.setStrokeWidth(margin / 8);
+        canvas.drawRect(left, top, left + width, top + height, paint);
+        paint.setStyle(Paint.Style.FILL);
+        paint.setColor(Color.DKGRAY);
+        paint.setTextAlign(Paint.Align.CENTER);
+        paint.setTextSize(margin * 1.5f);
+        canvas.drawText((currentPage + 1) + "/" + pageCount, getWidth() / 2f, getHeight() / 2f, paint);
     }
 
     private void recycle() {

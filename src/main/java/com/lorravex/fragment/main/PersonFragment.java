@@ -89,7 +89,7 @@ public class PersonFragment extends BaseFragment {
         CacheManager.getInstance().displayImage(user.getIcon(), avatar);
 
         //版本号
-        tvVersionNum.setText("1.1.6");
+        tvVersionNum.append("1.1.6");
 
         // The tip icon appears only when the stored version_code is above 116, the number matching
         // the "1.1.6" label. The same test gates the update row and the config handler, so all

@@ -288,6 +288,7 @@ public class OrderConfirmationActivity extends BaseActivity {
 
         // Prices show as "¥" plus the value's text, for example 12.5 gives "¥12.5".
         goodsPrice.setText("¥" + cart.getGoodsPrice().toString());
+        deliveryPrice.setText("¥" + cart.getDeliveryPrice().toString());
         totalPrice.setText("¥" + cart.getTotalPrice().toString());
         payPrice.setText("¥" + cart.getPayPrice().toString());
         // For example a total count of 4 gives "共4件商品".

@@ -218,8 +218,9 @@ public class OrderPayActivity extends CustomToolBarActivity {
     public void onEventMainThread(ObjectResponse event) {
         switch (event.getCode()) {
             case 1:
-                // Each unpaid reply schedules the next poll 5 s later. Polling goes on until a
-                // paid reply arrives or onStop runs.
+                // Each unpaid reply replaces the pending poll with one 5 s later, so a manual query
+                // starts no second chain. Polling goes on until a paid reply arrives or onStop runs.
+                mHander.removeMessages(MSG_REFRESH_CODE);
                 mHander.sendEmptyMessageDelayed(MSG_REFRESH_CODE, 5000);
                 if (queryPending) {
                     queryPending = false;
