@@ -186,7 +186,7 @@ public class AppUpdater {
         updateDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
-                updateDialog.dismiss();
+                dialog.dismiss();
             }
         });
         updateDialog.setMessage(PrefUtil.getStringData("update_content"));
