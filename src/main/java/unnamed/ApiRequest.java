@@ -100,7 +100,7 @@ public class ApiRequest extends BaseRequest {
     }
 
     private boolean isParamsInUrl() {
-        return params.size() > 0
+        return getParams().size() > 0
                 && (getMethod() == HttpMethod.GET || getMethod() == HttpMethod.HEAD || getMethod() == HttpMethod.DELETE);
     }
 

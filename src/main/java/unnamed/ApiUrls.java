@@ -4,7 +4,7 @@ package unnamed;
  * 接口地址
  */
 public class ApiUrls {
-    private static String[] HOSTS = {"http://192.168.1.9/sale/", "http://www.sales-host.example/sale/", "http://192.168.1.61:8080/sale/"};
+    private static String[] HOSTS = {"http://192.168.1.9/sale/", "https://www.sales-host.example/sale/", "http://192.168.1.61:8080/sale/"};
 
     public static final String BASE_URL = System.getProperty("sale.base_url", HOSTS[1]);
 
@@ -21,7 +21,7 @@ public class ApiUrls {
     //我的消息
     public static final String SEND_MY_MESSAGE_URL = BASE_URL + "api/sendMyMessage.do?";
     //我的留言信息
-    public static final String SEND_MY_VMS_URL = BASE_URL + "/api/sendMyVms.do";
+    public static final String SEND_MY_VMS_URL = BASE_URL + "api/sendMyVms.do";
     //验证图形验证码
     public static final String VERIFY_CAPTCHA_URL = BASE_URL + "api/verifyCaptcha.do?";
     //发送短信验证码
@@ -43,7 +43,7 @@ public class ApiUrls {
     //项目列表（分页）
     public static final String PAGE_PROJECT_LIST_URL = BASE_URL + "api/auth/pageProjectList.do?";
     //项目列表
-    public static final String PROJECT_LIST_URL = BASE_URL + "/api/auth/projectList.do";
+    public static final String PROJECT_LIST_URL = BASE_URL + "api/auth/projectList.do";
     //项目指导信息
     public static final String USER_PROJECT_GUIDE_INFO_URL = BASE_URL + "api/auth/getUserProjectGuideInfo.do?";
     //确认项目指导

@@ -157,8 +157,10 @@ public class AppUpdater {
      * 进度条 Dialog
      */
     private void showProgressDialog() {
-        if (progressDialog == null) {
+        // Built for the activity of this download, so no earlier screen's dialog is shown.
+        if (progressDialog == null || progressDialog.getOwnerActivity() != activity) {
             progressDialog = new ProgressBarDialog(activity, R.style.TransparentDialog);
+            progressDialog.setOwnerActivity(activity);
         }
         progressDialog.setTitle("下载中...");
         progressDialog.getIVClose().setVisibility(View.GONE);

@@ -205,7 +205,8 @@ public class AreaPicker {
 
 
 	/**
-	 * Writes only the chosen text into the view; node selection is not updated.
+	 * Writes only the chosen text into the view and closes the dialog; node selection is not
+	 * updated.
 	 */
 	public void showListDialog(TextView txtView,Area[] areas){
 		final TextView view = txtView;
@@ -219,6 +220,7 @@ public class AreaPicker {
 				@Override
 				public void didClick(ListDialog dialog, String value) {
 					view.setText(value);
+					dialog.dismissDialog();
 				}
 			});
 		}

@@ -48,6 +48,6 @@ public class DecimalInputFilter implements InputFilter {
         // Values above Integer.MAX_VALUE are refused in the same way.
         if (Double.parseDouble(destText + sourceText) > 2147483647)
             return dest.subSequence(dstart, dend);
-        return dest.subSequence(dstart, dend) + sourceText;
+        return sourceText;
     }
 }

@@ -9,7 +9,7 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 public class ExitUtil {
-    private static boolean exiting;
+    private static volatile boolean exiting;
 
     /**
      * 双击退出

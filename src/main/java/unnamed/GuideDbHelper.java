@@ -85,7 +85,9 @@ public class GuideDbHelper extends SQLiteOpenHelper{
      */
     public void addOrUpData(GuideBean guide){
         Cursor cursor = database.query(tableName, new String[]{idColumn}, idColumn + " = ?", new String[]{guide.getOrderValue()+""},null,null,null,null);
-        if (cursor.moveToFirst()) {
+        boolean exists = cursor.moveToFirst();
+        cursor.close();
+        if (exists) {
             updateData(guide);
         }else{
             insertData(guide);
@@ -122,7 +124,9 @@ public class GuideDbHelper extends SQLiteOpenHelper{
 
     }
     public int querySize(){
-       int index = database.query(tableName, new String[]{idColumn, imageColumn}, null, null, null, null, idColumn+" asc", null).getCount();
+       Cursor cursor = database.query(tableName, new String[]{idColumn}, null, null, null, null, null, null);
+       int index = cursor.getCount();
+       cursor.close();
        return index;
    }
     /**
@@ -139,6 +143,7 @@ public class GuideDbHelper extends SQLiteOpenHelper{
                 isTable = true;
             }
         }
+        cursor.close();
         return isTable;
     }
 
@@ -166,6 +171,7 @@ public class GuideDbHelper extends SQLiteOpenHelper{
             guideBean.setImag(bitmap);
             guides.add(guideBean);
         }
+        cursor.close();
         Log.e(logTag, "查询"+guides.size());
         return guides;
    }

@@ -51,6 +51,7 @@ public abstract class JsonResponse<T> {
     }
 
     public T getData() {
-        return ensureParsed().getData();
+        // A response built from a code and message has no JSON, so it has no data either.
+        return ensureParsed() == null ? null : parsed.getData();
     }
 }

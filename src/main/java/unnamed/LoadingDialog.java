@@ -21,7 +21,7 @@ public class LoadingDialog extends Dialog{
     private static boolean noExit;
     /**
      * Raised only by showNoExitFrequencyProgressDialog and lowered by every hideProgressDialog
-     * call. It is never reset.
+     * call, never below zero.
      */
     private static int frequencyCount;
 
@@ -83,6 +83,7 @@ public class LoadingDialog extends Dialog{
             }
             instance.show();
         } catch (Exception e) {
+            instance = null;
         }
     }
 
@@ -95,6 +96,7 @@ public class LoadingDialog extends Dialog{
             }
             instance.show();
         } catch (Exception e) {
+            instance = null;
         }
     }
     /**
@@ -110,13 +112,14 @@ public class LoadingDialog extends Dialog{
             }
             instance.show();
         } catch (Exception e) {
+            instance = null;
         }
     }
 
     public static void hideProgressDialog() {
         // Example: two counted shows followed by one hide leaves the count at 1, so the dialog
-        // stays. Hides after uncounted shows can push the count below zero.
-        --frequencyCount;
+        // stays. Hides after uncounted shows leave the count at zero.
+        frequencyCount = Math.max(0, frequencyCount - 1);
         if(frequencyCount <= 0){
             try {
                 if (instance != null && instance.isShowing()) {

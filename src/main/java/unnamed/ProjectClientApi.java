@@ -111,8 +111,8 @@ public class ProjectClientApi extends HttpConfig {
 		String url = ApiUrls.CONFIRM_PROJECT_GUIDE_URL;
 		ApiRequest request = new ApiRequest(url, HttpMethod.POST, getHeaders(),
 				new DefaultResponseListener() {
-					// Success and failure both post an empty PlainResultFour, so a
-					// subscriber learns only that the call finished, not how it ended.
+					// Success posts an empty PlainResultFour (code 0), and failure one with code 1
+					// and the error message.
 					@Override
 					public void success(Object data) {
                         PlainResultFour response = new PlainResultFour();
@@ -122,7 +122,7 @@ public class ProjectClientApi extends HttpConfig {
 
 					@Override
 					public void fail(HttpError error, Object data) {
-                        PlainResultFour response = new PlainResultFour();
+                        PlainResultFour response = new PlainResultFour(1,error.getMessage());
                         EventBus.getDefault().post(response);
                         HttpLog.http("确认 查找客户信息 返回："+error.toString());
 					}

@@ -28,10 +28,9 @@ public class SystemApi extends HttpConfig {
 
 					}
 
-					// Failure only logs here and posts no ConfigResponseOne, so subscribers receive
-					// nothing when this call fails.
 					@Override
 					public void fail(HttpError error, Object data) {
+                        EventBus.getDefault().post(new ConfigResponseOne(1, error.getMessage()));
                         HttpLog.http("获取全局配置返回"+error);
 					}
 				});

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.annotation.TargetApi;
+import android.content.pm.ApplicationInfo;
 import android.os.Build;
 import android.webkit.WebView;
 
@@ -21,8 +22,9 @@ public class WebDebugConfig {
     @TargetApi(19)
     private void enableWebDebugging() {
         // enabledFlags starts at 0xFF, so the first access turns on WebView debugging on API 19
-        // and above. The switch runs on the UI thread.
-        if (enabledFlags==0xFF && Build.VERSION.SDK_INT >= 19) {
+        // and above, in debuggable builds only. The switch runs on the UI thread.
+        if (enabledFlags==0xFF && Build.VERSION.SDK_INT >= 19
+                && (AppHelper.getContext().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
                 ThreadUtils.runTaskOnUiThread(new Runnable() {
                 public void run() {
                     WebView.setWebContentsDebuggingEnabled(true);

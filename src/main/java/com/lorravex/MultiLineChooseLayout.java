@@ -159,7 +159,7 @@ public class MultiLineChooseLayout extends ViewGroup {
 		int heightSpecMode = MeasureSpec.getMode(heightMeasureSpec);
 		int widthSpecSize = MeasureSpec.getSize(widthMeasureSpec);
 		int heightSpecSize = MeasureSpec.getSize(heightMeasureSpec);
-		int maxWidth = widthSpecSize;
+		int maxWidth = widthSpecSize - getPaddingLeft() - getPaddingRight();
 		int maxChildHeight = 0;
 
 		measureChildren(widthMeasureSpec, heightMeasureSpec);
@@ -496,15 +496,11 @@ public class MultiLineChooseLayout extends ViewGroup {
 		@Override
 		public void onClick(View v) {
 
-			if (itemClickListener == null) {
-				return;
-			}
-
 			MultiLineChooseLayout.ItemView newItem = (MultiLineChooseLayout.ItemView) v;
 			MultiLineChooseLayout.ItemView lastItem = getSelectedItem();
 			int selectedIndex = invalidIndex;
 
-			if (!singleSelect) {
+			if (singleSelect) {
 				if (lastItem != null) {
 					lastItem.setItemSelected(false);
 				}

@@ -129,6 +129,15 @@ public class AccountTest extends ServerTestCase {
         // one header, the records, the "上拉为您加载" footer and the list's own footer
         waitFor(() -> list.getCount() == 1 + 15 + 2);
         assertEquals("上拉为您加载", text(activity, R.id.footer_tv));
+        // a load-more the server fails on asks for the same page again next time
+        synchronized (server.store()) {
+            server.store().records.put("bad", JSON.parseObject("{uid:'1001',createTime:'x'}"));
+        }
+        click(activity, R.id.xlistview_footer_hint);
+        waitForToast("服务器错误(500)");
+        synchronized (server.store()) {
+            server.store().records.remove("bad");
+        }
         click(activity, R.id.xlistview_footer_hint);
         waitFor(() -> list.getCount() - 1 - list.getFooterViewsCount() == Math.min(n, 30));
         assertTrue(n > 30 || text(activity, R.id.xlistview_footer_hint).equals("没有更多了"));
@@ -227,6 +236,8 @@ public class AccountTest extends ServerTestCase {
             field.getText().append(new SpannableString(typed));
         }
         assertEquals("12.34", field.getText().toString());     // second "." and third decimal refused
+        field.getText().replace(0, 2, new SpannableString("5"));
+        assertEquals("5.34", field.getText().toString());      // a digit typed over a selection replaces it
     }
 
     @Test
@@ -250,8 +261,10 @@ public class AccountTest extends ServerTestCase {
         waitFor(() -> list.getCount() == 5);
         row(list, 1).performClick();
         assertEquals(BankCardDetailActivity.class.getName(), next(browse));
-        row(list, list.getCount() - 2).performClick();   // the add row
-        assertEquals(AddBankCardActivity.class.getName(), next(browse));
+        row(list, list.getCount() - 2).performClick();   // the add row, whose return reloads the list
+        ShadowActivity.IntentForResult add = shadowOf(browse).getNextStartedActivityForResult();
+        assertEquals(AddBankCardActivity.class.getName(), add.intent.getComponent().getClassName());
+        assertEquals(1111, add.requestCode);
         assertTrue(text(row(list, 2), R.id.tv_card_no).endsWith("9101"));
         row(list, 2).performLongClick();
         Dialog confirm = ShadowDialog.getLatestDialog();

@@ -4,11 +4,13 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Environment;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.lorravex.activity.FindClientActivity;
 import com.lorravex.activity.MainActivity;
@@ -34,6 +36,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -147,20 +150,23 @@ public class ClientsTest extends ServerTestCase {
     @Test
     public void pdfDownloadsAndShowsPageCount() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        Intent intent = new Intent().putExtra("pdf", "/doc/p1-price.pdf").putExtra("name", "价格表").putExtra("cross", "Vertical");
+        server.store().files.put("/doc/p1-two.pdf", "%PDF-1.4\n<</Type /Page>>\n<</Type /Page>>\n%%EOF".getBytes());
+        Intent intent = new Intent().putExtra("pdf", "/doc/p1-two.pdf").putExtra("name", "价格表").putExtra("cross", "Vertical");
         PDFActivity pdf = open(PDFActivity.class, intent);
         assertEquals(View.VISIBLE, pdf.findViewById(R.id.ll_download).getVisibility());
         click(pdf, R.id.rl_fileDownload);
-        waitForText(pdf, R.id.text, "1/1");
+        waitForText(pdf, R.id.text, "1/2");   // opens on the first page
         assertTrue(new File(Environment.getExternalStorageDirectory(), "lorraVex/价格表.pdf").exists());
         // a second visit shows the stored file without downloading
         PDFActivity again = open(PDFActivity.class, intent);
-        assertEquals("1/1", text(again, R.id.text));
+        assertEquals("1/2", text(again, R.id.text));
         // a file the server lacks: the error shows and the download can be tapped again
         PDFActivity missing = open(PDFActivity.class, new Intent(intent).putExtra("pdf", "/doc/missing.pdf").putExtra("name", "缺失"));
         click(missing, R.id.rl_fileDownload);
         waitForText(missing, R.id.fileDownload, "下载出错");
         assertTrue(missing.findViewById(R.id.rl_fileDownload).isClickable());
+        missing.dismiss();   // no download runs, so leaving asks nothing
+        assertTrue(missing.isFinishing());
     }
 
     @Test
@@ -260,6 +266,10 @@ public class ClientsTest extends ServerTestCase {
         row(process, "下单").performClick();
         assertEquals("1", next(process, ProductschoiceActivity.class).getStringExtra("projectId"));
         assertTrue(process.isFinishing());
+        // the hidden order row, recycled for another step, is shown again
+        ListView list = (ListView) process.findViewById(R.id.list_view);
+        View orderRow = row(process, "下单");
+        assertEquals(View.VISIBLE, list.getAdapter().getView(0, orderRow, list).getVisibility());
     }
 
     @Test
@@ -271,6 +281,7 @@ public class ClientsTest extends ServerTestCase {
         ViewGroup options = (ViewGroup) info.findViewById(R.id.flowLayout);
         assertEquals(3, options.getChildCount());
         options.getChildAt(1).performClick();
+        assertEquals("[1]", ((MultiLineChooseLayout) options).getAllItemSelectedIndex().toString());   // one option at a time
         ((TextView) info.findViewById(R.id.comment)).setText("安装顺利 ");
         click(info, R.id.btn_commit);
         waitForToast("保存成功");
@@ -293,6 +304,16 @@ public class ClientsTest extends ServerTestCase {
         FindClientActivity guide = open(FindClientActivity.class, withProject());
         waitForText(guide, R.id.description, "先了解客户家庭用水情况，再推荐合适的机型。");
         assertEquals(View.GONE, guide.findViewById(R.id.btn_next).getVisibility());
+        // a confirmation the server refuses shows its message and stays
+        JSONArray projects = server.store().seed.getJSONArray("projects");
+        Object project = projects.remove(0);
+        try {
+            click(guide, R.id.btn_finish);
+            waitForToast("项目不存在");
+        } finally {
+            projects.add(0, project);
+        }
+        assertFalse(guide.isFinishing());
         click(guide, R.id.btn_finish);
         waitFor(guide::isFinishing);
         assertTrue(server.store().guideConfirmed.contains("1001/1"));
@@ -307,6 +328,9 @@ public class ClientsTest extends ServerTestCase {
     @Test
     public void processPreviewHandsTheProjectOn() {
         SaleProcessActivity_ preview = open(SaleProcessActivity_.class, withProject());
+        waitFor(() -> text(preview, R.id.jump).endsWith(" 跳过"));   // the skip label counts down first
+        assertFalse(preview.isFinishing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         waitFor(preview::isFinishing);
         waitRow(open(ClientManagerActivity.class, next(preview, ClientManagerActivity.class)), "王五");
     }

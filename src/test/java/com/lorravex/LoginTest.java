@@ -171,6 +171,7 @@ public class LoginTest extends ServerTestCase {
         assertShown(main, ClientFragment.class);
         click(main, R.id.rl_order);
         assertStarted(main, ProductschoiceActivity.class);
+        assertFalse(main.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));   // left to the system
         KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
         main.onKeyDown(KeyEvent.KEYCODE_BACK, back);
         assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());
@@ -192,6 +193,15 @@ public class LoginTest extends ServerTestCase {
         assertEquals("1.1.6", text(person, R.id.tv_version_num));
         person.findViewById(R.id.rl_update).performClick();
         waitForToast("当前已经是最新版本");
+        // a newer version while a download runs only says so
+        server.store().seed.getJSONObject("config").put("versionCode", 117);
+        try {
+            PrefUtil.setData("apk_downloading", true);
+            person.findViewById(R.id.rl_update).performClick();
+            waitForToast("更新中......");
+        } finally {
+            server.store().seed.getJSONObject("config").put("versionCode", 116);
+        }
         person.findViewById(R.id.btn_commit).performClick();
         waitFor(main::isFinishing);
         assertStarted(main, LoginActivity.class);

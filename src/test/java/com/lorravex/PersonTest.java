@@ -101,6 +101,9 @@ public class PersonTest extends ServerTestCase {
         assertEquals(3333, shadowOf(a).getLastRequestedPermission().requestCode);
         a.onRequestPermissionsResult(3333, new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE}, new int[]{-1, 0});
         assertEquals("需要权限才能获取照片哦", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        a.onRequestPermissionsResult(3333, new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE}, new int[]{0, -1});
+        assertEquals("需要权限才能获取照片哦", ShadowToast.getTextOfLatestToast());   // storage refused: no picker either
         a.onRequestPermissionsResult(3333, new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE}, new int[]{0, 0});
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_album).performClick();
         ShadowActivity.IntentForResult pick = shadowOf(a).getNextStartedActivityForResult();

@@ -115,6 +115,8 @@ public class AccountIncomeDetailActivity extends CustomToolBarActivity {
                 showResult((PageResult) event.getData());
                 break;
             case 1:
+                // A failed load-more asks for the same page next time.
+                if (pageNo > 1) pageNo--;
                 ToastUtil.showToast(this, event.getMsg());
                 break;
         }

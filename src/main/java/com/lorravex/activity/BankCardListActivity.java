@@ -100,7 +100,7 @@ public class BankCardListActivity extends CustomToolBarActivity implements BankC
         if (isAdd) {
             if (certified) {
                 Intent intent = new Intent(MyApplication.getInstance(), AddBankCardActivity.class);
-                startActivity(intent);
+                startActivityForResult(intent, 1111);
             } else {
                 UiUtils.authDialogShow(this);
             }

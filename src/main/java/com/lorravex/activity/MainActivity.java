@@ -191,12 +191,11 @@ public class MainActivity extends BaseActivity {
   }
 
   /**
-   * Only the shown fragment is marked visible. The others are cleared only once the cache holds
-   * all three tab fragments.
+   * Only the shown fragment is marked visible; every other cached fragment is cleared.
    */
   private void updateFragmentVisibility(Fragment f) {
     f.setUserVisibleHint(true);
-    if (fragmentCache.size() > 2) {
+    if (fragmentCache.size() > 1) {
       for (Fragment fragment : fragmentCache.values()) {
         if (fragment != f) {
           fragment.setUserVisibleHint(false);
@@ -284,7 +283,8 @@ public class MainActivity extends BaseActivity {
       }
       return true;
     }
-    return true;
+    // Held back repeats stay consumed; every other key gets the system's handling.
+    return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
   }
 
   private void showExitDialog() {

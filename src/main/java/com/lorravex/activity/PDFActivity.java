@@ -182,7 +182,7 @@ public class PDFActivity extends CustomToolBarActivity implements PageChangeList
     private void loadPdf(File downloadFile, boolean changed) {
         pdfView.fromFile(downloadFile)
                 .fitEachPage(true)
-                .defaultPage(1)
+                .defaultPage(0)
                 .onPageChange(this)
                 .load();
 
@@ -269,6 +269,12 @@ public class PDFActivity extends CustomToolBarActivity implements PageChangeList
                 refreshView();
             } else {
                 PrefUtil.setData(name, "");
+                if (!destroyed) {
+                    // The file is incomplete: offer the download again, as after an error.
+                    fileDownload.setText("下载出错");
+                    rlFileDownload.setClickable(true);
+                    idle = true;
+                }
             }
         }
 
@@ -302,8 +308,9 @@ public class PDFActivity extends CustomToolBarActivity implements PageChangeList
                 return;
             }
             fileDownload.setText("下载出错");
-            // Lets the user retry the download.
+            // Lets the user retry the download; none is running, so leaving needs no confirmation.
             rlFileDownload.setClickable(true);
+            idle = true;
         }
     }
 

@@ -148,9 +148,9 @@ public class PersonInfoActivity extends CustomToolBarActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 3333) {
-            // Only the first result, which is the camera permission, decides whether the picker
-            // opens.
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            // The picker opens only with both the camera and the storage permission granted.
+            if (grantResults.length == 2 && grantResults[0] == PackageManager.PERMISSION_GRANTED
+                    && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
                 ImagePicker.pickPhoto(this, true);
             } else {
                 ToastUtil.showToast(this, "需要权限才能获取照片哦");

@@ -78,6 +78,8 @@ public class ProductschoiceActivity extends CustomToolBarActivity {
                 listView.setNoMore(!event.getData().isHasNextPage());
                 break;
             case 1:
+                // A failed load-more asks for the same page next time.
+                if (pageNo > 1) pageNo--;
                 ToastUtil.showToast(MyApplication.getInstance(), event.getMsg());
                 break;
         }
@@ -100,7 +102,7 @@ public class ProductschoiceActivity extends CustomToolBarActivity {
             @Override
             public void onLoadMore() {
                 // Advances before the request. The response then sets pageNo to the page it
-                // actually returned.
+                // actually returned, and a failure steps it back.
                 pageNo++;
                 loadProducts();
             }

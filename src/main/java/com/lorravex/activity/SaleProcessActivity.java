@@ -99,8 +99,12 @@ public class SaleProcessActivity extends CustomToolBarActivity {
     public void onEventMainThread(PlainResultEight event) {
         switch (event.getCode()) {
             case 0:
-                // A successful step action reloads the list with the ids taken from the extras.
-                ProjectClientApi.getProjectStep(customerId, projectId);
+                // A successful step action reloads the list with the same ids as the first load.
+                if (customerId != null) {
+                    ProjectClientApi.getProjectStep(customerId, projectId);
+                } else {
+                    ProjectClientApi.getProjectStep(client.getId(), client.getProjectId());
+                }
                 break;
             case 1:
                 ToastUtil.showToast(MyApplication.getInstance(), event.getMsg());

@@ -75,7 +75,7 @@ public class SaleProcessActivity_ extends CustomToolBarActivity {
                 adapter.setItems(event.getData());
                 // The timer is created only after steps load successfully, so the skip label
                 // counts only then.
-                skipTimer = new SkipCountDownTimer(jump, 0, 1000);
+                skipTimer = new SkipCountDownTimer(jump, 5000, 1000);
                 skipTimer.start();
                 break;
             case 1:

@@ -45,9 +45,11 @@ public class SaleProcessAdapter extends BaseListAdapter<ProjectStep> {
         }
 
         // Order-type steps hide their row but keep their number. An Order step at position 1
-        // therefore makes the visible numbers run 1, 3.
+        // therefore makes the visible numbers run 1, 3. A recycled row is shown again.
         if (ProjectStepType.Order.equals(data.getProjectStepType())) {
             convertView.setVisibility(View.GONE);
+        } else {
+            convertView.setVisibility(View.VISIBLE);
         }
 
         // Confirmed steps get the filled background with white text, and other steps the plain

@@ -193,8 +193,8 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Only the first back press is handled. During a rapid repeat it returns false, leaving
-        // the event unhandled. Every other key, including repeats, is reported handled and never
-        // reaches super.onKeyDown.
+        // the event unhandled. Back repeats are reported handled, and every other key goes to
+        // super.onKeyDown.
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
             if (ClickUtil.isContinuousClick()) {
                 return false;
@@ -203,7 +203,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
             return true;
 
         } else {
-            return true;
+            return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
         }
     }
 

@@ -109,4 +109,20 @@ public abstract class MonitoredActivity extends BaseActivity {
         }
     }
 
+    @Override
+    public void onResume() {
+        super.onResume();
+        for (LifeCycleListener listener : lifeCycleListeners) {
+            listener.onActivityResumed(this);
+        }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        for (LifeCycleListener listener : lifeCycleListeners) {
+            listener.onActivityPaused(this);
+        }
+    }
+
 }

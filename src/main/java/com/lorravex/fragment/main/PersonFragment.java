@@ -224,8 +224,9 @@ public class PersonFragment extends BaseFragment {
                 if (configEvent.getData().getVersionCode() > 116) {
                     if (PrefUtil.getBooleanData("apk_downloading")) {
                         ToastUtil.showToast(MyApplication.getInstance(), "更新中......");
+                    } else {
+                        AppUpdater.getInstance().downloadApk(getActivity());
                     }
-                    AppUpdater.getInstance().downloadApk(getActivity());
                 } else {
                     ToastUtil.showToast(getActivity(), "当前已经是最新版本");
 
