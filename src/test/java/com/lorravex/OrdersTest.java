@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
@@ -159,6 +160,24 @@ public class OrdersTest extends ServerTestCase {
         waitForText(confirm, R.id.payPrice, "¥2598.00");
         assertEquals("共2件商品", text(confirm, R.id.good_number));
         assertEquals("×2", text(((ViewGroup) confirm.findViewById(R.id.ly_product)).getChildAt(0), R.id.tv_product_count));
+
+        // a load-more the server fails on asks for the same page again next time
+        JSONArray products = server.store().seed.getJSONArray("products");
+        int seeded = products.size();
+        for (int i = 0; i < 9; i++) products.add(JSONObject.parseObject("{productId:'9" + i + "',projectId:'1',name:'配件" + i + "',unitPrice:'10.00'}"));
+        try {
+            ProductschoiceActivity more = open(ProductschoiceActivity.class, new Intent().putExtra("client", client1()).putExtra("projectId", "1"));
+            ListView moreList = (ListView) more.findViewById(R.id.list_view);
+            waitFor(() -> rows(moreList) == 10);
+            products.add("bad");
+            click(more, R.id.xlistview_footer_hint);
+            waitForToast("服务器错误(500)");
+            products.remove("bad");
+            click(more, R.id.xlistview_footer_hint);
+            waitFor(() -> rows(moreList) == 11);
+        } finally {
+            products.subList(seeded, products.size()).clear();
+        }
     }
 
     @Test
