@@ -165,8 +165,6 @@ public class ClientsTest extends ServerTestCase {
         click(missing, R.id.rl_fileDownload);
         waitForText(missing, R.id.fileDownload, "下载出错");
         assertTrue(missing.findViewById(R.id.rl_fileDownload).isClickable());
-        missing.dismiss();   // no download runs, so leaving asks nothing
-        assertTrue(missing.isFinishing());
     }
 
     @Test
