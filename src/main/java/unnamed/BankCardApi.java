@@ -15,14 +15,14 @@ public class BankCardApi extends HttpConfig {
 		ApiRequest apiRequest=new ApiRequest(url, HttpMethod.POST, getHeaders(), new DefaultResponseListener() {
 			@Override
 			public void success(Object responseStr) {
-				StringResponseTwo myRealNameRequest=new StringResponseTwo((String)responseStr);
+				MyRealNameRequest myRealNameRequest=new MyRealNameRequest((String)responseStr);
 				EventBus.getDefault().post(myRealNameRequest);
 				HttpLog.http("获取我的姓名返回："+responseStr);
 			}
 
 			@Override
 			public void fail(HttpError error, Object errorResponse) {
-				EventBus.getDefault().post(new StringResponseTwo(1,error.getMessage()));
+				EventBus.getDefault().post(new MyRealNameRequest(1,error.getMessage()));
 				HttpLog.http("获取我的姓名返回："+error.toString());
 			}
 		});
@@ -40,14 +40,14 @@ public class BankCardApi extends HttpConfig {
 		ApiRequest apiRequest = new ApiRequest(url, HttpMethod.POST, getHeaders(), new DefaultResponseListener() {
 			@Override
 			public void success(Object responseStr) {
-				StringResponseOne verifyBankCardRequest = new StringResponseOne((String)responseStr);
+				VerifyBankCardRequest verifyBankCardRequest = new VerifyBankCardRequest((String)responseStr);
 				EventBus.getDefault().post(verifyBankCardRequest);
 				HttpLog.http("查询银行卡的类型成功返回："+responseStr);
 			}
 
 			@Override
 			public void fail(HttpError error, Object errorResponse) {
-				StringResponseOne verifyBankCardRequest = new StringResponseOne(1, error.getMessage());
+				VerifyBankCardRequest verifyBankCardRequest = new VerifyBankCardRequest(1, error.getMessage());
 				EventBus.getDefault().post(verifyBankCardRequest);
 				HttpLog.http("查询银行卡的类型错误返回："+error.getMessage());
 			}
@@ -70,14 +70,14 @@ public class BankCardApi extends HttpConfig {
 		ApiRequest apiRequest=new ApiRequest(url, HttpMethod.POST, getHeaders(), new DefaultResponseListener() {
 			@Override
 			public void success(Object responseStr) {
-				BareRequest bindBankResponse=new BareRequest();
+				BindBankCardRequest bindBankResponse=new BindBankCardRequest();
 				EventBus.getDefault().post(bindBankResponse);
 				HttpLog.http("绑定银行卡成功返回："+responseStr);
 			}
 
 			@Override
 			public void fail(HttpError error, Object errorResponse) {
-				BareRequest bindBankResponse=new BareRequest(1,error.getMessage());
+				BindBankCardRequest bindBankResponse=new BindBankCardRequest(1,error.getMessage());
 				EventBus.getDefault().post(bindBankResponse);
 				HttpLog.http("绑定银行卡错误返回："+error.getMessage());
 			}
@@ -157,14 +157,14 @@ public class BankCardApi extends HttpConfig {
 		ApiRequest apiRequest = new ApiRequest(url, HttpMethod.POST, getHeaders(), new DefaultResponseListener() {
 			@Override
 			public void success(Object responseStr) {
-				PlainResultOne unBindBankCardRequest = new PlainResultOne();
+				UnBindBankCardRequest unBindBankCardRequest = new UnBindBankCardRequest();
 				EventBus.getDefault().post(unBindBankCardRequest);
 				HttpLog.http("解绑银行卡成功返回："+responseStr);
 			}
 
 			@Override
 			public void fail(HttpError error, Object errorResponse) {
-				PlainResultOne unBindBankCardRequest = new PlainResultOne(1, error.getMessage());
+				UnBindBankCardRequest unBindBankCardRequest = new UnBindBankCardRequest(1, error.getMessage());
 				EventBus.getDefault().post(unBindBankCardRequest);
 				HttpLog.http("解绑银行卡错误返回："+error.getMessage());
 			}

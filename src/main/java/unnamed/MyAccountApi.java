@@ -130,14 +130,14 @@ public class MyAccountApi extends HttpConfig {
 		ApiRequest apiRequest=new ApiRequest(url,HttpMethod.POST, getHeaders(), new DefaultResponseListener() {
 			@Override
 			public void success(Object responseStr) {
-				PlainRequest certificationRequest=new PlainRequest();
+				CertificationRequest certificationRequest=new CertificationRequest();
 				EventBus.getDefault().post(certificationRequest);
 				HttpLog.http("进行实名认证返回："+responseStr);
 			}
 
 			@Override
 			public void fail(HttpError error, Object errorResponse) {
-				EventBus.getDefault().post(new PlainRequest(1,error.getMessage()));
+				EventBus.getDefault().post(new CertificationRequest(1,error.getMessage()));
 				HttpLog.http("进行实名认证返回："+error.toString());
 			}
 		});
@@ -160,14 +160,14 @@ public class MyAccountApi extends HttpConfig {
 		ApiRequest apiRequest=new ApiRequest(url,HttpMethod.POST, getHeaders(), new DefaultResponseListener() {
 			@Override
 			public void success(Object responseStr) {
-				SimpleRequest saveTradePwdRequest=new SimpleRequest();
+				TradePwdRequest saveTradePwdRequest=new TradePwdRequest();
 				EventBus.getDefault().post(saveTradePwdRequest);
 				HttpLog.http("设置交易密码返回："+responseStr);
 			}
 
 			@Override
 			public void fail(HttpError error, Object errorResponse) {
-				EventBus.getDefault().post(new SimpleRequest(1,error.getMessage()));
+				EventBus.getDefault().post(new TradePwdRequest(1,error.getMessage()));
 				HttpLog.http("设置交易密码返回："+error.toString());
 			}
 		});
@@ -189,14 +189,14 @@ public class MyAccountApi extends HttpConfig {
 		ApiRequest apiRequest=new ApiRequest(url,HttpMethod.POST, getHeaders(), new DefaultResponseListener() {
 			@Override
 			public void success(Object responseStr) {
-				EmptyRequest takeCashRequest =new EmptyRequest();
+				TakeCashRequest takeCashRequest =new TakeCashRequest();
 				EventBus.getDefault().post(takeCashRequest);
 				HttpLog.http("提现返回："+responseStr);
 			}
 
 			@Override
 			public void fail(HttpError error, Object errorResponse) {
-				EventBus.getDefault().post(new EmptyRequest(1,error.getMessage()));
+				EventBus.getDefault().post(new TakeCashRequest(1,error.getMessage()));
 				HttpLog.http("提现返回："+error.toString());
 			}
 		});
@@ -219,14 +219,14 @@ public class MyAccountApi extends HttpConfig {
 		ApiRequest apiRequest=new ApiRequest(url,HttpMethod.POST,getHeaders(),new DefaultResponseListener(){
 			@Override
 			public void success(Object responseStr) {
-				SimpleRequest tradePwdRequest=new SimpleRequest();
+				TradePwdRequest tradePwdRequest=new TradePwdRequest();
 				EventBus.getDefault().post(tradePwdRequest);
 				HttpLog.http("忘记交易密码返回："+responseStr);
 			}
 
 			@Override
 			public void fail(HttpError error, Object errorResponse) {
-				EventBus.getDefault().post(new SimpleRequest(1,error.getMessage()));
+				EventBus.getDefault().post(new TradePwdRequest(1,error.getMessage()));
 				HttpLog.http("忘记交易密码返回："+error.toString());
 			}
 		});

@@ -122,7 +122,7 @@ public class OrderApi extends HttpConfig {
         ApiRequest request = new ApiRequest(ApiUrls.MY_ORDERS_URL, HttpMethod.POST, getHeaders(), new DefaultResponseListener() {
             @Override
             public void success(Object obj) {
-                StringResponseThree entity = new StringResponseThree(obj.toString());
+                SubmitOrderResponse entity = new SubmitOrderResponse(obj.toString());
                 EventBus.getDefault().post(entity);
                 HttpLog.http("提交订单成功返回：" + obj);
             }
@@ -130,7 +130,7 @@ public class OrderApi extends HttpConfig {
 
             @Override
             public void fail(HttpError error, Object obj) {
-                StringResponseThree entity = new StringResponseThree(1, error.getMessage());
+                SubmitOrderResponse entity = new SubmitOrderResponse(1, error.getMessage());
                 EventBus.getDefault().post(entity);
                 HttpLog.http("提交订单失败返回：" + error.getMessage());
             }
@@ -145,7 +145,7 @@ public class OrderApi extends HttpConfig {
         }
 
         // address and its province, city and county must all be non-null. A null throws here,
-        // before the request is queued, so no StringResponseThree is posted.
+        // before the request is queued, so no SubmitOrderResponse is posted.
         request.addParam("receiverName", address.getReceiverName());
         request.addParam("receiverPhone", address.getMobile());
         request.addParam("province", address.getProvince().getName());
@@ -210,14 +210,14 @@ public class OrderApi extends HttpConfig {
             public void success(Object obj) {
                 // The success event carries no payload. The response body is only written to the
                 // log.
-                PlainResultThree result = new PlainResultThree();
+                CancelOrderResult result = new CancelOrderResult();
                 EventBus.getDefault().post(result);
                 HttpLog.http("取消订单成功返回：" + obj);
             }
 
             @Override
             public void fail(HttpError error, Object obj) {
-                PlainResultThree result = new PlainResultThree(1, error.getMessage());
+                CancelOrderResult result = new CancelOrderResult(1, error.getMessage());
                 EventBus.getDefault().post(result);
                 HttpLog.http("取消订单失败返回：" + obj);
             }
@@ -242,14 +242,14 @@ public class OrderApi extends HttpConfig {
         ApiRequest request = new ApiRequest(ApiUrls.MY_ORDERS_URL, HttpMethod.POST, getHeaders(), new DefaultResponseListener() {
             @Override
             public void success(Object obj) {
-                PlainResultFive result = new PlainResultFive();
+                DeleteOrderResult result = new DeleteOrderResult();
                 EventBus.getDefault().post(result);
                 HttpLog.http("删除订单成功返回：" + obj);
             }
 
             @Override
             public void fail(HttpError error, Object obj) {
-                PlainResultFive result = new PlainResultFive(1, error.getMessage());
+                DeleteOrderResult result = new DeleteOrderResult(1, error.getMessage());
                 EventBus.getDefault().post(result);
                 HttpLog.http("删除订单失败返回：" + obj);
 

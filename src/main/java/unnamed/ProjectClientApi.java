@@ -111,18 +111,18 @@ public class ProjectClientApi extends HttpConfig {
 		String url = ApiUrls.CONFIRM_PROJECT_GUIDE_URL;
 		ApiRequest request = new ApiRequest(url, HttpMethod.POST, getHeaders(),
 				new DefaultResponseListener() {
-					// Success posts an empty PlainResultFour (code 0), and failure one with code 1
+					// Success posts an empty ConfirmClientInfoResult (code 0), and failure one with code 1
 					// and the error message.
 					@Override
 					public void success(Object data) {
-                        PlainResultFour response = new PlainResultFour();
+                        ConfirmClientInfoResult response = new ConfirmClientInfoResult();
                         EventBus.getDefault().post(response);
                         HttpLog.http("确认 查找客户信息 返回："+data);
 					}
 
 					@Override
 					public void fail(HttpError error, Object data) {
-                        PlainResultFour response = new PlainResultFour(1,error.getMessage());
+                        ConfirmClientInfoResult response = new ConfirmClientInfoResult(1,error.getMessage());
                         EventBus.getDefault().post(response);
                         HttpLog.http("确认 查找客户信息 返回："+error.toString());
 					}
@@ -198,14 +198,14 @@ public class ProjectClientApi extends HttpConfig {
 				new DefaultResponseListener() {
 					@Override
 					public void success(Object data) {
-                        PlainResultSix response = new PlainResultSix();
+                        DeleteClientResult response = new DeleteClientResult();
                         EventBus.getDefault().post(response);
                         HttpLog.http("删除客户信息返回："+data);
 					}
 
 					@Override
 					public void fail(HttpError error, Object data) {
-                        PlainResultSix response = new PlainResultSix(1,error.getMessage());
+                        DeleteClientResult response = new DeleteClientResult(1,error.getMessage());
                         EventBus.getDefault().post(response);
                         HttpLog.http("删除客户信息返回："+error.toString());
 					}
@@ -225,18 +225,18 @@ public class ProjectClientApi extends HttpConfig {
 		String url = ApiUrls.EDIT_CUSTOMER_URL;
 		ApiRequest request = new ApiRequest(url, HttpMethod.POST, getHeaders(),
 				new DefaultResponseListener() {
-					// Success posts a PlainResultSeven built with no arguments, while failure
+					// Success posts an EditClientResult built with no arguments, while failure
 					// carries status 1 and the message.
 					@Override
 					public void success(Object data) {
-                        PlainResultSeven response = new PlainResultSeven();
+                        EditClientResult response = new EditClientResult();
                         EventBus.getDefault().post(response);
                         HttpLog.http("增加/修改客户信息返回："+data);
 					}
 
 					@Override
 					public void fail(HttpError error, Object data) {
-                        PlainResultSeven response = new PlainResultSeven(1,error.getMessage());
+                        EditClientResult response = new EditClientResult(1,error.getMessage());
                         EventBus.getDefault().post(response);
                         HttpLog.http("增加/修改客户信息返回："+error.toString());
 					}
@@ -324,14 +324,14 @@ public class ProjectClientApi extends HttpConfig {
                 new DefaultResponseListener() {
 					@Override
 					public void success(Object data) {
-                        PlainResultEight response = new PlainResultEight();
+                        ConfirmProjectStepResult response = new ConfirmProjectStepResult();
                         EventBus.getDefault().post(response);
                         HttpLog.http("确认流程信息返回："+data);
 					}
 
 					@Override
 					public void fail(HttpError error, Object data) {
-                        PlainResultEight response = new PlainResultEight(1,error.getMessage());
+                        ConfirmProjectStepResult response = new ConfirmProjectStepResult(1,error.getMessage());
                         EventBus.getDefault().post(response);
                         HttpLog.http("确认流程信息返回："+error.toString());
 					}

@@ -22,7 +22,7 @@ public class SystemApi extends HttpConfig {
 				new DefaultResponseListener() {
 					@Override
 					public void success(Object data) {
-                        ConfigResponseOne response = new ConfigResponseOne(data.toString());
+                        ConfigResponse response = new ConfigResponse(data.toString());
                         EventBus.getDefault().post(response);
                         HttpLog.http("获取全局配置返回"+data);
 
@@ -30,7 +30,7 @@ public class SystemApi extends HttpConfig {
 
 					@Override
 					public void fail(HttpError error, Object data) {
-                        EventBus.getDefault().post(new ConfigResponseOne(1, error.getMessage()));
+                        EventBus.getDefault().post(new ConfigResponse(1, error.getMessage()));
                         HttpLog.http("获取全局配置返回"+error);
 					}
 				});
@@ -57,14 +57,14 @@ public class SystemApi extends HttpConfig {
 				new DefaultResponseListener() {
 					@Override
 					public void success(Object data) {
-                        ConfigResponseTwo response = new ConfigResponseTwo(data.toString());
+                        AppVersionResponse response = new AppVersionResponse(data.toString());
                         EventBus.getDefault().post(response);
                         HttpLog.http("获取版本信息返回"+data);
 					}
 
 					@Override
 					public void fail(HttpError error, Object data) {
-                        ConfigResponseTwo response = new ConfigResponseTwo(1,error.getMessage());
+                        AppVersionResponse response = new AppVersionResponse(1,error.getMessage());
                         EventBus.getDefault().post(response);
                         HttpLog.http("获取版本信息返回"+error);
 					}

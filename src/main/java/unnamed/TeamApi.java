@@ -28,7 +28,7 @@ public class TeamApi extends HttpConfig {
 
     /**
      * When sendMessage is true the request goes to SEND_MESSAGE_URL, otherwise to SEND_VMS_URL.
-     * The result is posted as PlainResultTwo.
+     * The result is posted as ValidCodeResult.
      */
     public static int getValidCode(String phone, String sType, String specialUserId, boolean sendMessage) {
         String api;
@@ -42,7 +42,7 @@ public class TeamApi extends HttpConfig {
             @Override
             public void success(Object result) {
 
-                PlainResultTwo event = new PlainResultTwo();
+                ValidCodeResult event = new ValidCodeResult();
 
                 EventBus.getDefault().post(event);
 
@@ -51,7 +51,7 @@ public class TeamApi extends HttpConfig {
 
             @Override
             public void fail(HttpError error, Object msg) {
-                PlainResultTwo event = new PlainResultTwo(
+                ValidCodeResult event = new ValidCodeResult(
                         1,
                         error.getMessage()
                 );
@@ -88,7 +88,7 @@ public class TeamApi extends HttpConfig {
     public static int getMyMessage(String phone, String sType, boolean sendMessage) {
 
         // Same flow as getValidCode but with the SEND_MY_* endpoints. It also posts
-        // PlainResultTwo, so a subscriber cannot tell which of the two calls produced the event.
+        // ValidCodeResult, so a subscriber cannot tell which of the two calls produced the event.
         String api;
         if (sendMessage) {
             api = ApiUrls.SEND_MY_MESSAGE_URL;
@@ -100,7 +100,7 @@ public class TeamApi extends HttpConfig {
             @Override
             public void success(Object result) {
 
-                PlainResultTwo event = new PlainResultTwo();
+                ValidCodeResult event = new ValidCodeResult();
 
                 EventBus.getDefault().post(event);
 
@@ -109,7 +109,7 @@ public class TeamApi extends HttpConfig {
 
             @Override
             public void fail(HttpError error, Object msg) {
-                PlainResultTwo event = new PlainResultTwo(
+                ValidCodeResult event = new ValidCodeResult(
                         1,
                         error.getMessage()
                 );
@@ -147,7 +147,7 @@ public class TeamApi extends HttpConfig {
             @Override
             public void success(Object result) {
 
-                PlainResultEleven event = new PlainResultEleven();
+                RegisterResult event = new RegisterResult();
                 EventBus.getDefault().post(event);
 
                 HttpLog.http("注册返回：" + result);
@@ -156,7 +156,7 @@ public class TeamApi extends HttpConfig {
             @Override
             public void fail(HttpError error, Object msg) {
 
-                PlainResultEleven event = new PlainResultEleven(
+                RegisterResult event = new RegisterResult(
                         1,
                         error.getMessage()
                 );
@@ -188,7 +188,7 @@ public class TeamApi extends HttpConfig {
             @Override
             public void success(Object result) {
 
-                UserResponseThree event = new UserResponseThree(result.toString());
+                LoginResult event = new LoginResult(result.toString());
 
                 // The user is stored in UserManager before the event is posted, so subscribers
                 // already see the logged-in state when they receive it.
@@ -201,7 +201,7 @@ public class TeamApi extends HttpConfig {
 
             @Override
             public void fail(HttpError error, Object msg) {
-                UserResponseThree event = new UserResponseThree(
+                LoginResult event = new LoginResult(
                         1,
                         error.getMessage()
                 );
@@ -230,7 +230,7 @@ public class TeamApi extends HttpConfig {
             @Override
             public void success(Object result) {
 
-                PlainResultTen event = new PlainResultTen();
+                LogoutResult event = new LogoutResult();
 
                 EventBus.getDefault().post(event);
 
@@ -239,7 +239,7 @@ public class TeamApi extends HttpConfig {
 
             @Override
             public void fail(HttpError error, Object msg) {
-                PlainResultTen event = new PlainResultTen(
+                LogoutResult event = new LogoutResult(
                         1,
                         error.getMessage()
                 );
@@ -271,7 +271,7 @@ public class TeamApi extends HttpConfig {
             @Override
             public void success(Object result) {
 
-                UserResponseTwo event = new UserResponseTwo((String) result);
+                UserInfoResponse event = new UserInfoResponse((String) result);
 
                 // The cached user is refreshed before the event is posted, so subscribers read the
                 // updated cache.
@@ -286,7 +286,7 @@ public class TeamApi extends HttpConfig {
 
             @Override
             public void fail(HttpError error, Object msg) {
-                UserResponseTwo event = new UserResponseTwo(
+                UserInfoResponse event = new UserInfoResponse(
                         1,
                         error.getMessage()
                 );
@@ -359,17 +359,17 @@ public class TeamApi extends HttpConfig {
                 user.setRealName(realName);
                 user.setSex(sex);
 
-                // The local user is updated before PlainResultThirteen is posted.
+                // The local user is updated before UpdateInfoResult is posted.
                 UserManager.getInstance()
                            .updateUserInfo(user);
 
                 EventBus.getDefault()
-                        .post(new PlainResultThirteen());
+                        .post(new UpdateInfoResult());
             }
 
             @Override
             public void fail(HttpError error, Object msg) {
-                PlainResultThirteen event = new PlainResultThirteen(
+                UpdateInfoResult event = new UpdateInfoResult(
                         1,
                         error.getMessage()
                 );
@@ -404,7 +404,7 @@ public class TeamApi extends HttpConfig {
             @Override
             public void success(Object result) {
 
-                PlainResultNine event = new PlainResultNine();
+                ForgetPwdResult event = new ForgetPwdResult();
 
                 EventBus.getDefault().post(event);
 
@@ -413,7 +413,7 @@ public class TeamApi extends HttpConfig {
 
             @Override
             public void fail(HttpError error, Object msg) {
-                PlainResultNine event = new PlainResultNine(
+                ForgetPwdResult event = new ForgetPwdResult(
                         1,
                         error.getMessage()
                 );
@@ -440,13 +440,13 @@ public class TeamApi extends HttpConfig {
     public static int getSaleManChild(int pageNo, String userId) {
 
         // Same endpoint as getSaleMan, but it sends the given userId and posts
-        // PagedSaleManResponseOne, so subscribers can tell the two lists apart.
+        // PagedSaleManChildResponse, so subscribers can tell the two lists apart.
         String api = ApiUrls.PAGE_USER_LIST_URL;
         ApiRequest req = new ApiRequest(api, HttpMethod.POST, getHeaders(), new DefaultResponseListener() {
             @Override
             public void success(Object result) {
 
-                PagedSaleManResponseOne event = new PagedSaleManResponseOne(result.toString());
+                PagedSaleManChildResponse event = new PagedSaleManChildResponse(result.toString());
 
                 EventBus.getDefault().post(event);
 
@@ -455,7 +455,7 @@ public class TeamApi extends HttpConfig {
 
             @Override
             public void fail(HttpError error, Object msg) {
-                PagedSaleManResponseOne event = new PagedSaleManResponseOne(
+                PagedSaleManChildResponse event = new PagedSaleManChildResponse(
                         1,
                         error.getMessage()
                 );
@@ -480,13 +480,13 @@ public class TeamApi extends HttpConfig {
 
     public static int getSaleMan(int pageNo) {
 
-        // Sends the current user's uid and posts PagedSaleManResponseTwo.
+        // Sends the current user's uid and posts PagedSaleManListResponse.
         String api = ApiUrls.PAGE_USER_LIST_URL;
         ApiRequest req = new ApiRequest(api, HttpMethod.POST, getHeaders(), new DefaultResponseListener() {
             @Override
             public void success(Object result) {
 
-                PagedSaleManResponseTwo event = new PagedSaleManResponseTwo(result.toString());
+                PagedSaleManListResponse event = new PagedSaleManListResponse(result.toString());
 
                 EventBus.getDefault().post(event);
 
@@ -495,7 +495,7 @@ public class TeamApi extends HttpConfig {
 
             @Override
             public void fail(HttpError error, Object msg) {
-                PagedSaleManResponseTwo event = new PagedSaleManResponseTwo(
+                PagedSaleManListResponse event = new PagedSaleManListResponse(
                         1,
                         error.getMessage()
                 );
@@ -528,7 +528,7 @@ public class TeamApi extends HttpConfig {
             @Override
             public void success(Object result) {
 
-                UserResponseOne event = new UserResponseOne(result.toString());
+                SaleManInfoResponse event = new SaleManInfoResponse(result.toString());
 
                 HttpLog.http("获取销售人员信息返回：" + result);
 
@@ -538,7 +538,7 @@ public class TeamApi extends HttpConfig {
 
             @Override
             public void fail(HttpError error, Object msg) {
-                UserResponseOne event = new UserResponseOne(
+                SaleManInfoResponse event = new SaleManInfoResponse(
                         1,
                         error.getMessage()
                 );
@@ -569,7 +569,7 @@ public class TeamApi extends HttpConfig {
             @Override
             public void success(Object result) {
 
-                PlainResultTwelve event = new PlainResultTwelve();
+                SaleManRemarkResult event = new SaleManRemarkResult();
 
                 HttpLog.http("设置下级销售人员备注：" + result);
 
@@ -580,7 +580,7 @@ public class TeamApi extends HttpConfig {
             @Override
             public void fail(HttpError error, Object msg) {
 
-                PlainResultTwelve event = new PlainResultTwelve(
+                SaleManRemarkResult event = new SaleManRemarkResult(
                         1,
                         error.getMessage()
                 );

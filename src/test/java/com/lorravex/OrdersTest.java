@@ -39,7 +39,7 @@ import java.time.Duration;
 import de.greenrobot.event.EventBus;
 import de.greenrobot.event.Subscribe;
 import unnamed.OrderApi;
-import unnamed.StringResponseThree;
+import unnamed.SubmitOrderResponse;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.*;
@@ -111,10 +111,10 @@ public class OrdersTest extends ServerTestCase {
     }
 
     public static class Submitted {
-        volatile StringResponseThree reply;
+        volatile SubmitOrderResponse reply;
 
         @Subscribe
-        public void onEvent(StringResponseThree r) { reply = r; }
+        public void onEvent(SubmitOrderResponse r) { reply = r; }
     }
 
     /** Two 净水器A型 for client c1, placed through OrderApi as the confirmation screen does; the new order's id. */

@@ -17,9 +17,9 @@ import unnamed.BankCardApi;
 import unnamed.Base64Utils;
 import unnamed.EmojiInputFilter;
 import unnamed.HashUtil;
-import unnamed.BareRequest;
-import unnamed.StringResponseOne;
-import unnamed.StringResponseTwo;
+import unnamed.BindBankCardRequest;
+import unnamed.VerifyBankCardRequest;
+import unnamed.MyRealNameRequest;
 import unnamed.ToastUtil;
 import unnamed.UiUtils;
 import de.greenrobot.event.Subscribe;
@@ -57,7 +57,7 @@ public class AddBankCardActivity extends CustomToolBarActivity {
         edBankCard.setFilters(new InputFilter[]{new EmojiInputFilter(this, 19)});
         edBank.setFilters(new InputFilter[]{new EmojiInputFilter(this, 20)});
 
-        // Requests the real name. The reply arrives as StringResponseTwo and fills the name field.
+        // Requests the real name. The reply arrives as MyRealNameRequest and fills the name field.
         BankCardApi.myRealName();
 
         setBankCardFocusListener();
@@ -130,7 +130,7 @@ public class AddBankCardActivity extends CustomToolBarActivity {
     }
 
     @Subscribe
-    public void onEventMainThread(StringResponseTwo event) {
+    public void onEventMainThread(MyRealNameRequest event) {
         switch (event.getCode()) {
             case 0:
                 String name = event.getData();
@@ -145,7 +145,7 @@ public class AddBankCardActivity extends CustomToolBarActivity {
     }
 
     @Subscribe
-    public void onEventMainThread(StringResponseOne event) {
+    public void onEventMainThread(VerifyBankCardRequest event) {
         // A successful card-type lookup locks the card number, shows the type row and enables the
         // commit button.
         switch (event.getCode()) {
@@ -164,7 +164,7 @@ public class AddBankCardActivity extends CustomToolBarActivity {
     }
 
     @Subscribe
-    public void onEventMainThread(BareRequest event) {
+    public void onEventMainThread(BindBankCardRequest event) {
         switch (event.getCode()) {
             case 0:
                 ToastUtil.showToast(this, "绑定成功");

@@ -17,7 +17,7 @@ import unnamed.EmojiInputFilter;
 import unnamed.HashUtil;
 import unnamed.MyAccountApi;
 import unnamed.BankCardApi;
-import unnamed.PlainRequest;
+import unnamed.CertificationRequest;
 import de.greenrobot.event.Subscribe;
 import unnamed.ToastUtil;
 import unnamed.UiUtils;
@@ -117,7 +117,7 @@ public class AuthActivity extends CustomToolBarActivity {
      * message and keeps the screen open. Any other code is ignored.
      */
     @Subscribe
-    public void onEventMainThread(PlainRequest result) {
+    public void onEventMainThread(CertificationRequest result) {
         switch (result.getCode()) {
             case 0:
                 ToastUtil.showToast(AuthActivity.this, "认证成功");

@@ -21,7 +21,7 @@ import unnamed.BankCardAdapter;
 import unnamed.BankCardApi;
 import unnamed.DoubleButtonDialog;
 import unnamed.MyMainBankResponse;
-import unnamed.PlainResultOne;
+import unnamed.UnBindBankCardRequest;
 import de.greenrobot.event.Subscribe;
 import unnamed.ToastUtil;
 import unnamed.UiUtils;
@@ -199,7 +199,7 @@ public class BankCardListActivity extends CustomToolBarActivity implements BankC
 
 
     @Subscribe
-    public void onEventMainThread(PlainResultOne result) {
+    public void onEventMainThread(UnBindBankCardRequest result) {
         switch (result.getCode()) {
             case 0:
                 ToastUtil.showToast(this, "解绑成功");

@@ -26,7 +26,7 @@ import unnamed.DrawInfoRequest;
 import unnamed.HashUtil;
 import unnamed.MyAccountApi;
 import unnamed.PayPasswordDialog;
-import unnamed.EmptyRequest;
+import unnamed.TakeCashRequest;
 import unnamed.ToastUtil;
 import unnamed.UiUtils;
 import de.greenrobot.event.Subscribe;
@@ -367,7 +367,7 @@ public class CashActivity extends CustomToolBarActivity {
      * @param response
      */
     @Subscribe
-    public void onEventMainThread(EmptyRequest response) {
+    public void onEventMainThread(TakeCashRequest response) {
         // Success closes the dialog, hides the keyboard, refreshes the main account and closes the
         // screen; code 1 leaves the dialog open and shows the server message.
         switch (response.getCode()) {

@@ -15,7 +15,7 @@ import com.lorravex.extend.CustomToolBarActivity;
 import com.lorravex.fragment.client.ClientManagerActivity;
 
 import unnamed.ClientInfoResponse;
-import unnamed.PlainResultFour;
+import unnamed.ConfirmClientInfoResult;
 import unnamed.ProjectClientApi;
 import de.greenrobot.event.Subscribe;
 import unnamed.ToastUtil;
@@ -97,7 +97,7 @@ public class FindClientActivity extends CustomToolBarActivity {
      * Reply to confirmFindClientInfo. Success moves on exactly as the next button does.
      */
     @Subscribe
-    public void onEventMainThread(PlainResultFour response) {
+    public void onEventMainThread(ConfirmClientInfoResult response) {
         switch (response.getCode()) {
             case 0:
                 goToClientManager();

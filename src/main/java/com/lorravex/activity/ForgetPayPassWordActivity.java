@@ -18,8 +18,8 @@ import unnamed.DialogUtil;
 import unnamed.EmojiInputFilter;
 import unnamed.HashUtil;
 import unnamed.MyAccountApi;
-import unnamed.SimpleRequest;
-import unnamed.PlainResultTwo;
+import unnamed.TradePwdRequest;
+import unnamed.ValidCodeResult;
 import unnamed.PrefUtil;
 import de.greenrobot.event.Subscribe;
 import unnamed.TeamApi;
@@ -150,7 +150,7 @@ public class ForgetPayPassWordActivity extends CustomToolBarActivity {
     }
 
     @Subscribe
-    public void onEventMainThread(PlainResultTwo plain) {
+    public void onEventMainThread(ValidCodeResult plain) {
         switch (plain.getCode()) {
             case 0:
                 ToastUtil.showToast(this, "发送成功");
@@ -203,7 +203,7 @@ public class ForgetPayPassWordActivity extends CustomToolBarActivity {
      * Reply to forgetTradePwd. Success closes the screen; codes other than 0 and 1 are ignored.
      */
     @Subscribe
-    public void onEventMainThread(SimpleRequest plain) {
+    public void onEventMainThread(TradePwdRequest plain) {
         switch (plain.getCode()) {
             case 0:
                 ToastUtil.showToast(this, "设置成功");

@@ -17,13 +17,13 @@ import com.lorravex.extend.CustomToolBarActivity;
 
 import unnamed.DialogUtil;
 import unnamed.EmojiInputFilter;
-import unnamed.PlainResultNine;
+import unnamed.ForgetPwdResult;
 import unnamed.HashUtil;
 import unnamed.PrefUtil;
 import de.greenrobot.event.Subscribe;
 import unnamed.TeamApi;
 import unnamed.ToastUtil;
-import unnamed.PlainResultTwo;
+import unnamed.ValidCodeResult;
 import unnamed.ValidCodeTimer;
 
 /**
@@ -150,7 +150,7 @@ public class ForgetPwdActivity extends CustomToolBarActivity {
 
 
 	@Subscribe
-	public void onEventMainThread(PlainResultTwo result) {
+	public void onEventMainThread(ValidCodeResult result) {
 		// Result codes other than 0 and 1 are ignored without any message.
 		switch (result.getCode()) {
 			case 0:
@@ -180,7 +180,7 @@ public class ForgetPwdActivity extends CustomToolBarActivity {
 		}
 	}
 	@Subscribe
-	public void onEventMainThread(PlainResultNine result) {
+	public void onEventMainThread(ForgetPwdResult result) {
 		switch (result.getCode()) {
 			case 0:
 				ToastUtil.showToast(this, "密码修改成功");

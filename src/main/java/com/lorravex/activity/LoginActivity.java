@@ -19,7 +19,7 @@ import com.umeng.analytics.MobclickAgent;
 
 import unnamed.EmojiInputFilter;
 import unnamed.HashUtil;
-import unnamed.UserResponseThree;
+import unnamed.LoginResult;
 import unnamed.PrefUtil;
 import unnamed.SystemApi;
 import unnamed.TeamApi;
@@ -94,7 +94,7 @@ public class LoginActivity extends CustomToolBarActivity {
     }
 
     @Subscribe
-    public void onEventMainThread(UserResponseThree loginResult) {
+    public void onEventMainThread(LoginResult loginResult) {
         switch (loginResult.getCode()) {
             case 0:
                 MobclickAgent.onProfileSignIn(loginResult.getData().getUid());

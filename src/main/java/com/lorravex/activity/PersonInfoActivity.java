@@ -41,14 +41,14 @@ import de.greenrobot.event.EventBus;
 import unnamed.HashUtil;
 import unnamed.HttpLog;
 import unnamed.ImagePicker;
-import unnamed.PlainResultThirteen;
+import unnamed.UpdateInfoResult;
 import unnamed.ListDialog;
 import de.greenrobot.event.Subscribe;
 import unnamed.SystemApi;
 import unnamed.TeamApi;
 import unnamed.ToastUtil;
 import unnamed.UiUtils;
-import unnamed.UserResponseTwo;
+import unnamed.UserInfoResponse;
 import unnamed.UserManager;
 
 /**
@@ -297,7 +297,7 @@ public class PersonInfoActivity extends CustomToolBarActivity {
     }
 
     @Subscribe
-    public void onEventMainThread(UserResponseTwo result) {
+    public void onEventMainThread(UserInfoResponse result) {
         switch (result.getCode()) {
             case 0:
                 fillUserInfo(result.getData());
@@ -312,7 +312,7 @@ public class PersonInfoActivity extends CustomToolBarActivity {
     }
 
     @Subscribe
-    public void onEventMainThread(PlainResultThirteen result) {
+    public void onEventMainThread(UpdateInfoResult result) {
         switch (result.getCode()) {
             case 0:
                 finish();

@@ -28,8 +28,8 @@ import java.util.Map;
 import unnamed.DialogUtil;
 import unnamed.AreaListResponse;
 import unnamed.HashUtil;
-import unnamed.PlainResultTwo;
-import unnamed.PlainResultEleven;
+import unnamed.ValidCodeResult;
+import unnamed.RegisterResult;
 import unnamed.SystemApi;
 import unnamed.TeamApi;
 import unnamed.EmojiInputFilter;
@@ -298,7 +298,7 @@ public class RegisterActivity extends CustomToolBarActivity {
     }
 
     @Subscribe
-    public void onEventMainThread(PlainResultTwo result) {
+    public void onEventMainThread(ValidCodeResult result) {
         switch (result.getCode()) {
             case 0:
                 ToastUtil.showToast(this, "发送成功");
@@ -330,7 +330,7 @@ public class RegisterActivity extends CustomToolBarActivity {
     }
 
     @Subscribe
-    public void onEventMainThread(PlainResultEleven result) {
+    public void onEventMainThread(RegisterResult result) {
         switch (result.getCode()) {
             case 0:
                 // Success closes the screen with result code 1231. The launching screen must

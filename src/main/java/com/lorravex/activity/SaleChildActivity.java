@@ -13,7 +13,7 @@ import com.lorravex.widget.XListView;
 
 import java.util.List;
 
-import unnamed.PagedSaleManResponseOne;
+import unnamed.PagedSaleManChildResponse;
 import unnamed.TeamApi;
 import unnamed.HashUtil;
 import unnamed.ToastUtil;
@@ -79,7 +79,7 @@ public class SaleChildActivity extends CustomToolBarActivity {
     }
 
     @Subscribe
-    public void onEventMainThread(PagedSaleManResponseOne response) {
+    public void onEventMainThread(PagedSaleManChildResponse response) {
         switch (response.getCode()) {
             case 0:
                 List<SaleMan> list = response.getData().getResult();

@@ -14,7 +14,7 @@ import com.lorravex.widget.XListView;
 
 import java.util.List;
 
-import unnamed.PagedSaleManResponseTwo;
+import unnamed.PagedSaleManListResponse;
 import de.greenrobot.event.Subscribe;
 import unnamed.TeamApi;
 import unnamed.ToastUtil;
@@ -54,7 +54,7 @@ public class SaleManActivity extends CustomToolBarActivity implements SaleManAda
     }
 
     @Subscribe
-    public void onEventMainThread(PagedSaleManResponseTwo event) {
+    public void onEventMainThread(PagedSaleManListResponse event) {
         switch (event.getCode()) {
             case 0:
                 List<SaleMan> result = event.getData().getResult();

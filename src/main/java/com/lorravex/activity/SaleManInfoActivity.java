@@ -13,11 +13,11 @@ import com.lorravex.enumclass.Sex;
 import com.lorravex.extend.CustomToolBarActivity;
 
 import unnamed.EmojiInputFilter;
-import unnamed.PlainResultTwelve;
+import unnamed.SaleManRemarkResult;
 import de.greenrobot.event.Subscribe;
 import unnamed.TeamApi;
 import unnamed.ToastUtil;
-import unnamed.UserResponseOne;
+import unnamed.SaleManInfoResponse;
 
 public class SaleManInfoActivity extends CustomToolBarActivity {
 
@@ -51,7 +51,7 @@ public class SaleManInfoActivity extends CustomToolBarActivity {
     }
 
     @Subscribe
-    public void onEventMainThread(PlainResultTwelve event) {
+    public void onEventMainThread(SaleManRemarkResult event) {
         switch (event.getCode()) {
             case 0:
                 // 121 is the request code SaleManActivity checks for. Changing either side stops
@@ -69,7 +69,7 @@ public class SaleManInfoActivity extends CustomToolBarActivity {
      * Fills the form from the loaded user. The sex code is shown through Sex.getSexByCode.
      */
     @Subscribe
-    public void onEventMainThread(UserResponseOne event) {
+    public void onEventMainThread(SaleManInfoResponse event) {
         switch (event.getCode()) {
             case 0:
                 User data = event.getData();

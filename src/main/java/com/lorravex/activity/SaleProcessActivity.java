@@ -15,7 +15,7 @@ import com.lorravex.bean.ProjectStep;
 import com.lorravex.enumclass.ProjectStepType;
 import com.lorravex.extend.CustomToolBarActivity;
 
-import unnamed.PlainResultEight;
+import unnamed.ConfirmProjectStepResult;
 import unnamed.ProjectClientApi;
 import unnamed.ProjectStepListResponse;
 import de.greenrobot.event.Subscribe;
@@ -96,7 +96,7 @@ public class SaleProcessActivity extends CustomToolBarActivity {
     }
 
     @Subscribe
-    public void onEventMainThread(PlainResultEight event) {
+    public void onEventMainThread(ConfirmProjectStepResult event) {
         switch (event.getCode()) {
             case 0:
                 // A successful step action reloads the list with the same ids as the first load.

@@ -24,7 +24,7 @@ import java.util.List;
 
 import unnamed.EmojiInputFilter;
 import unnamed.HashUtil;
-import unnamed.PlainResultEight;
+import unnamed.ConfirmProjectStepResult;
 import unnamed.ProjectClientApi;
 import unnamed.ProjectStepInfoResponse;
 import de.greenrobot.event.Subscribe;
@@ -103,7 +103,7 @@ public class SaleProcessInfoActivity extends CustomToolBarActivity {
      * A successful confirm closes the screen after the toast.
      */
     @Subscribe
-    public void onEventMainThread(PlainResultEight response) {
+    public void onEventMainThread(ConfirmProjectStepResult response) {
         switch (response.getCode()) {
             case 0:
                 ToastUtil.showToast(MyApplication.getInstance(), "保存成功");

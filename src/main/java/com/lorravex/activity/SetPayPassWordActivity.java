@@ -13,7 +13,7 @@ import com.lorravex.extend.CustomToolBarActivity;
 
 import unnamed.HashUtil;
 import unnamed.MyAccountApi;
-import unnamed.SimpleRequest;
+import unnamed.TradePwdRequest;
 import unnamed.UiUtils;
 import de.greenrobot.event.Subscribe;
 import unnamed.ToastUtil;
@@ -79,7 +79,7 @@ public class SetPayPassWordActivity extends CustomToolBarActivity {
      * message, and other codes are ignored.
      */
     @Subscribe
-    public void onEventMainThread(SimpleRequest plainRequest) {
+    public void onEventMainThread(TradePwdRequest plainRequest) {
         switch (plainRequest.getCode()) {
             case 0:
                 ToastUtil.showToast(this, "设置成功");

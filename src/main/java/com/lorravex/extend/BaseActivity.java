@@ -30,7 +30,7 @@ import de.greenrobot.event.ThreadMode;
 import unnamed.CacheManager;
 import unnamed.ImageLoadCallback;
 import unnamed.DoubleButtonDialog;
-import unnamed.ConfigResponseOne;
+import unnamed.ConfigResponse;
 import unnamed.GoMainEvent;
 import unnamed.LoginExpiredEvent;
 import unnamed.GuideBeansResponse;
@@ -271,7 +271,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     }
 
     @Subscribe
-    public void onEventMainThread(ConfigResponseOne event) {
+    public void onEventMainThread(ConfigResponse event) {
         // Only code 0 is applied; any other code leaves the stored config unchanged.
         if (event.getCode() == 0) {
             Config data = event.getData();

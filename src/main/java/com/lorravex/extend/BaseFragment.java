@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 import de.greenrobot.event.EventBus;
 import de.greenrobot.event.Subscribe;
 
-import unnamed.UserResponseThree;
+import unnamed.LoginResult;
 
 /**
  * 所有Fragment的基础类
@@ -63,6 +63,6 @@ public abstract class BaseFragment extends Fragment {
      * which EventBus.register requires.
      */
     @Subscribe
-    public void onEventMainThread(UserResponseThree event) {
+    public void onEventMainThread(LoginResult event) {
     }
 }

@@ -20,7 +20,7 @@ import unnamed.ClientResponse;
 import unnamed.EmojiInputFilter;
 import unnamed.HashUtil;
 import unnamed.ListDialog;
-import unnamed.PlainResultSeven;
+import unnamed.EditClientResult;
 import unnamed.ProjectClientApi;
 import de.greenrobot.event.Subscribe;
 import unnamed.ToastUtil;
@@ -189,7 +189,7 @@ public class ClientInfoActivity extends CustomToolBarActivity  {
     }
 
     @Subscribe
-    public void onEventMainThread(PlainResultSeven event) {
+    public void onEventMainThread(EditClientResult event) {
         switch (event.getCode()) {
             case 0:
                 // 2132 equals the request code ClientManagerActivity uses. That activity reloads

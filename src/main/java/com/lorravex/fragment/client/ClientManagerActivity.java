@@ -29,8 +29,8 @@ import unnamed.DoubleButtonDialog;
 import unnamed.HashUtil;
 import unnamed.PageResult;
 import unnamed.PagedClientResponse;
-import unnamed.PlainResultSeven;
-import unnamed.PlainResultSix;
+import unnamed.EditClientResult;
+import unnamed.DeleteClientResult;
 import unnamed.ProjectClientApi;
 import de.greenrobot.event.Subscribe;
 import unnamed.ToastUtil;
@@ -107,7 +107,7 @@ public class ClientManagerActivity extends CustomToolBarActivity {
             public void delete(final int position) {
                 final DoubleButtonDialog dialog = new DoubleButtonDialog(ClientManagerActivity.this, R.style.TransparentDialog);
                 dialog.setTitle("确定删除该客户？");
-                // selectedClient is kept for PlainResultSix to remove. A second delete
+                // selectedClient is kept for DeleteClientResult to remove. A second delete
                 // confirmed before the reply overwrites it.
                 dialog.setLeftBtn("确认", new View.OnClickListener() {
                     @Override
@@ -250,7 +250,7 @@ public class ClientManagerActivity extends CustomToolBarActivity {
     }
 
     @Subscribe
-    public void onEventMainThread(PlainResultSix event) {
+    public void onEventMainThread(DeleteClientResult event) {
         switch (event.getCode()) {
             case 0:
                 // Removes the client remembered when the delete was confirmed.
@@ -264,7 +264,7 @@ public class ClientManagerActivity extends CustomToolBarActivity {
     }
 
     @Subscribe
-    public void onEventMainThread(PlainResultSeven event) {
+    public void onEventMainThread(EditClientResult event) {
         switch (event.getCode()) {
             case 0:
                 pageNo = 1;

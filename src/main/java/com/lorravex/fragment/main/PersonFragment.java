@@ -28,10 +28,10 @@ import com.umeng.analytics.MobclickAgent;
 
 import unnamed.AvatarChangedEvent;
 import unnamed.CacheManager;
-import unnamed.ConfigResponseTwo;
+import unnamed.AppVersionResponse;
 import unnamed.DialogUtil;
-import unnamed.PlainResultTen;
-import unnamed.PlainResultThirteen;
+import unnamed.LogoutResult;
+import unnamed.UpdateInfoResult;
 import unnamed.PrefUtil;
 import unnamed.ScreenUtil;
 import unnamed.SystemApi;
@@ -42,7 +42,7 @@ import unnamed.AppUpdater;
 import unnamed.UserManager;
 import unnamed.UiUtils;
 import de.greenrobot.event.Subscribe;
-import unnamed.UserResponseThree;
+import unnamed.LoginResult;
 
 /**
  * Personal-centre tab. It shows the signed-in user's name, phone and avatar, the app version and a
@@ -183,7 +183,7 @@ public class PersonFragment extends BaseFragment {
     }
 
     /**
-     * This only sends the logout request. Local sign-out happens in the PlainResultTen handler
+     * This only sends the logout request. Local sign-out happens in the LogoutResult handler
      * when the reply has code 0.
      */
     private void logout2() {
@@ -195,7 +195,7 @@ public class PersonFragment extends BaseFragment {
      * activity. Code 1 shows the server message. Any other code is ignored.
      */
     @Subscribe
-    public void onEventMainThread(PlainResultTen event) {
+    public void onEventMainThread(LogoutResult event) {
         switch (event.getCode()) {
             case 0:
                 MobclickAgent.onProfileSignOff();
@@ -210,7 +210,7 @@ public class PersonFragment extends BaseFragment {
     }
 
     @Subscribe
-    public void onEventMainThread(ConfigResponseTwo configEvent) {
+    public void onEventMainThread(AppVersionResponse configEvent) {
         switch (configEvent.getCode()) {
             case 0:
                 final Config data = configEvent.getData();
@@ -240,7 +240,7 @@ public class PersonFragment extends BaseFragment {
 
     @Override
     @Subscribe
-    public void onEventMainThread(UserResponseThree userEvent) {
+    public void onEventMainThread(LoginResult userEvent) {
         switch (userEvent.getCode()) {
             case 0:
                 refreshUserInfo();
@@ -256,7 +256,7 @@ public class PersonFragment extends BaseFragment {
     }
 
     @Subscribe
-    public void onEventMainThread(PlainResultThirteen plainEvent) {
+    public void onEventMainThread(UpdateInfoResult plainEvent) {
         // On code 0 the name and phone are refreshed, but the avatar is not.
         switch (plainEvent.getCode()) {
             case 0:

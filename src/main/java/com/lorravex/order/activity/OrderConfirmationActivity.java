@@ -30,7 +30,7 @@ import de.greenrobot.event.EventBus;
 import unnamed.ListDialog2;
 import unnamed.OrderApi;
 import unnamed.CartResponse;
-import unnamed.StringResponseThree;
+import unnamed.SubmitOrderResponse;
 import de.greenrobot.event.Subscribe;
 import unnamed.ToastUtil;
 
@@ -245,7 +245,7 @@ public class OrderConfirmationActivity extends BaseActivity {
     }
 
     @Subscribe
-    public void onEventMainThread(StringResponseThree submitOrderEvent) {
+    public void onEventMainThread(SubmitOrderResponse submitOrderEvent) {
         // Code 0 means the order was created and data holds its id; code 1 shows the error
         // message.
         switch (submitOrderEvent.getCode()) {

@@ -20,7 +20,7 @@ import com.lorravex.extend.CustomToolBarActivity;
 import java.util.List;
 
 import unnamed.CountDown;
-import unnamed.PlainResultFive;
+import unnamed.DeleteOrderResult;
 import unnamed.DoubleButtonDialog;
 import unnamed.HashUtil;
 import unnamed.OrderApi;
@@ -161,7 +161,7 @@ public class OrderDetailActivity extends CustomToolBarActivity {
                 final DoubleButtonDialog dialog = new DoubleButtonDialog(this, R.style.TransparentDialog);
                 dialog.setTitle("是否删除订单");
                 // Only the left ("是") button deletes. The dialog is dismissed first, and the
-                // screen closes later, only when PlainResultFive reports code 0.
+                // screen closes later, only when DeleteOrderResult reports code 0.
                 dialog.setLeftBtn("是", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -390,7 +390,7 @@ public class OrderDetailActivity extends CustomToolBarActivity {
 
 
     @Subscribe
-    public void onEventMainThread(PlainResultFive event) {
+    public void onEventMainThread(DeleteOrderResult event) {
         // Only a successful delete closes the screen. A failed delete leaves the detail open with
         // no message.
         if (event.getCode() == 0) {

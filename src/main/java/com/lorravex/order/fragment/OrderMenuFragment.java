@@ -17,8 +17,8 @@ import com.lorravex.widget.XListView;
 
 import java.util.List;
 
-import unnamed.PlainResultThree;
-import unnamed.PlainResultFive;
+import unnamed.CancelOrderResult;
+import unnamed.DeleteOrderResult;
 import unnamed.DoubleButtonDialog;
 import unnamed.PagedOrderStateResponse;
 import unnamed.OrderApi;
@@ -199,7 +199,7 @@ public class OrderMenuFragment extends BasePagerFragment implements XListView.IX
     }
 
     @Subscribe
-    public void onEventMainThread(PlainResultThree o) {
+    public void onEventMainThread(CancelOrderResult o) {
         switch (o.getCode()) {
             case 0:
                 // These events are not filtered by state, so every open tab reloads from page 1.
@@ -213,7 +213,7 @@ public class OrderMenuFragment extends BasePagerFragment implements XListView.IX
     }
 
     @Subscribe
-    public void onEventMainThread(PlainResultFive o) {
+    public void onEventMainThread(DeleteOrderResult o) {
         switch (o.getCode()) {
             case 0:
                 onRefresh();

@@ -3,13 +3,13 @@ package unnamed;
 /**
  * Carries only code and msg; the no-arg form leaves code 0.
  */
-public class PlainResultEight extends BaseResult {
+public class ValidCodeResult extends BaseResult {
 
-    public PlainResultEight() {
+    public ValidCodeResult() {
         super();
     }
 
-    public PlainResultEight(int code, String msg) {
+    public ValidCodeResult(int code, String msg) {
         super(code, msg);
     }
 

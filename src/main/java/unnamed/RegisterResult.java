@@ -3,13 +3,13 @@ package unnamed;
 /**
  * Carries only code and msg; the no-arg form leaves code 0.
  */
-public class PlainResultFour extends BaseResult {
+public class RegisterResult extends BaseResult {
 
-    public PlainResultFour() {
+    public RegisterResult() {
         super();
     }
 
-    public PlainResultFour(int code, String msg) {
+    public RegisterResult(int code, String msg) {
         super(code, msg);
     }
 

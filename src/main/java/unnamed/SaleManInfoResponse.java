@@ -7,13 +7,13 @@ import com.lorravex.bean.User;
 /**
  * Response whose data field is parsed into a User on first getData.
  */
-public class UserResponseOne extends JsonResponse<User> {
+public class SaleManInfoResponse extends JsonResponse<User> {
 
-    public UserResponseOne(String json) {
+    public SaleManInfoResponse(String json) {
         super(json);
     }
 
-    public UserResponseOne(int code, String msg) {
+    public SaleManInfoResponse(int code, String msg) {
         super(code, msg);
     }
 

@@ -6,20 +6,20 @@ import com.alibaba.fastjson.TypeReference;
 /**
  * Response whose data field is read as a String on first getData.
  */
-public class StringResponseThree extends JsonResponse<String> {
+public class MyRealNameRequest extends JsonResponse<String> {
 
-    public StringResponseThree(String json) {
+    public MyRealNameRequest(String json) {
         super(json);
     }
 
-    public StringResponseThree(int code, String msg) {
+    public MyRealNameRequest(int code, String msg) {
         super(code, msg);
     }
 
     @Override
     protected DataWrapper<String> parseJson(String json) {
         // The {} subclass keeps the generic type visible to fastjson.
-        return JSON .parseObject(json, new TypeReference<DataWrapper<String>>() {
+        return JSON.parseObject(json, new TypeReference<DataWrapper<String>>() {
         });
     }
 }

@@ -3,13 +3,13 @@ package unnamed;
 /**
  * Carries only code and msg; the no-arg form leaves code 0.
  */
-public class PlainResultThirteen extends BaseResult {
+public class ForgetPwdResult extends BaseResult {
 
-    public PlainResultThirteen() {
+    public ForgetPwdResult() {
         super();
     }
 
-    public PlainResultThirteen(int code, String msg) {
+    public ForgetPwdResult(int code, String msg) {
         super(code, msg);
     }
 

@@ -7,12 +7,13 @@ import com.lorravex.bean.Config;
 /**
  * Response whose data field is parsed into a Config on first getData.
  */
-public class ConfigResponseOne extends JsonResponse<Config> {
-    public ConfigResponseOne(String json) {
+public class AppVersionResponse extends JsonResponse<Config> {
+
+    public AppVersionResponse(String json) {
         super(json);
     }
 
-    public ConfigResponseOne(int code, String msg) {
+    public AppVersionResponse(int code, String msg) {
         super(code, msg);
     }
 

@@ -3,13 +3,13 @@ package unnamed;
 /**
  * Carries only code and msg; the no-arg form leaves code 0.
  */
-public class PlainResultEleven extends BaseResult {
+public class DeleteClientResult extends BaseResult {
 
-    public PlainResultEleven() {
+    public DeleteClientResult() {
         super();
     }
 
-    public PlainResultEleven(int code, String msg) {
+    public DeleteClientResult(int code, String msg) {
         super(code, msg);
     }
 

@@ -7,12 +7,12 @@ import com.lorravex.bean.User;
 /**
  * Response whose data field is parsed into a User on first getData.
  */
-public class UserResponseThree extends JsonResponse<User> {
-    public UserResponseThree(String json) {
+public class LoginResult extends JsonResponse<User> {
+    public LoginResult(String json) {
         super(json);
     }
 
-    public UserResponseThree(int code, String msg) {
+    public LoginResult(int code, String msg) {
         super(code, msg);
     }
 

@@ -3,13 +3,13 @@ package unnamed;
 /**
  * Carries only code and msg; the no-arg form leaves code 0.
  */
-public class PlainResultFive extends BaseResult {
+public class DeleteOrderResult extends BaseResult {
 
-    public PlainResultFive() {
+    public DeleteOrderResult() {
         super();
     }
 
-    public PlainResultFive(int code, String msg) {
+    public DeleteOrderResult(int code, String msg) {
         super(code, msg);
     }
 

@@ -3,13 +3,13 @@ package unnamed;
 /**
  * Carries only code and msg; the no-arg form leaves code 0.
  */
-public class PlainResultTen extends BaseResult {
+public class LogoutResult extends BaseResult {
 
-    public PlainResultTen() {
+    public LogoutResult() {
         super();
     }
 
-    public PlainResultTen(int code, String msg) {
+    public LogoutResult(int code, String msg) {
         super(code, msg);
     }
 

@@ -7,13 +7,13 @@ import com.lorravex.bean.User;
 /**
  * Response whose data field is parsed into a User on first getData.
  */
-public class UserResponseTwo extends JsonResponse<User> {
+public class UserInfoResponse extends JsonResponse<User> {
 
-    public UserResponseTwo(String json) {
+    public UserInfoResponse(String json) {
         super(json);
     }
 
-    public UserResponseTwo(int code, String msg) {
+    public UserInfoResponse(int code, String msg) {
         super(code, msg);
     }
 

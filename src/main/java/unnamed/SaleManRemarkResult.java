@@ -3,13 +3,13 @@ package unnamed;
 /**
  * Carries only code and msg; the no-arg form leaves code 0.
  */
-public class PlainResultThree extends BaseResult {
+public class SaleManRemarkResult extends BaseResult {
 
-    public PlainResultThree() {
+    public SaleManRemarkResult() {
         super();
     }
 
-    public PlainResultThree(int code, String msg) {
+    public SaleManRemarkResult(int code, String msg) {
         super(code, msg);
     }
 

@@ -7,13 +7,13 @@ import com.lorravex.bean.SaleMan;
 /**
  * Response whose data holds one page of SaleMan records with paging counts.
  */
-public class PagedSaleManResponseTwo extends JsonResponse<PageResult<SaleMan>> {
+public class PagedSaleManChildResponse extends JsonResponse<PageResult<SaleMan>> {
 
-    public PagedSaleManResponseTwo(String json) {
+    public PagedSaleManChildResponse(String json) {
         super(json);
     }
 
-    public PagedSaleManResponseTwo(int code, String msg) {
+    public PagedSaleManChildResponse(int code, String msg) {
         super(code, msg);
     }
 

@@ -6,19 +6,19 @@ import com.alibaba.fastjson.TypeReference;
 /**
  * Response whose data field is read as a String on first getData.
  */
-public class StringResponseTwo extends JsonResponse<String> {
+public class VerifyBankCardRequest extends JsonResponse<String> {
 
-    public StringResponseTwo(String json) {
+    public VerifyBankCardRequest(String json) {
         super(json);
     }
 
-    public StringResponseTwo(int code, String msg) {
+    public VerifyBankCardRequest(int code, String msg) {
         super(code, msg);
     }
 
     @Override
     protected DataWrapper<String> parseJson(String json) {
-        // The {} subclass keeps the generic type visible to fastjson.
+        // The empty {} subclass keeps the generic type for fastjson at runtime.
         return JSON.parseObject(json, new TypeReference<DataWrapper<String>>() {
         });
     }

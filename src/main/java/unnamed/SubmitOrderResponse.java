@@ -6,20 +6,20 @@ import com.alibaba.fastjson.TypeReference;
 /**
  * Response whose data field is read as a String on first getData.
  */
-public class StringResponseOne extends JsonResponse<String> {
+public class SubmitOrderResponse extends JsonResponse<String> {
 
-    public StringResponseOne(String json) {
+    public SubmitOrderResponse(String json) {
         super(json);
     }
 
-    public StringResponseOne(int code, String msg) {
+    public SubmitOrderResponse(int code, String msg) {
         super(code, msg);
     }
 
     @Override
     protected DataWrapper<String> parseJson(String json) {
-        // The empty {} subclass keeps the generic type for fastjson at runtime.
-        return JSON.parseObject(json, new TypeReference<DataWrapper<String>>() {
+        // The {} subclass keeps the generic type visible to fastjson.
+        return JSON .parseObject(json, new TypeReference<DataWrapper<String>>() {
         });
     }
 }

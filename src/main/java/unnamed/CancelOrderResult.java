@@ -3,13 +3,13 @@ package unnamed;
 /**
  * Carries only code and msg; the no-arg form leaves code 0.
  */
-public class PlainResultSix extends BaseResult {
+public class CancelOrderResult extends BaseResult {
 
-    public PlainResultSix() {
+    public CancelOrderResult() {
         super();
     }
 
-    public PlainResultSix(int code, String msg) {
+    public CancelOrderResult(int code, String msg) {
         super(code, msg);
     }
 

@@ -3,13 +3,13 @@ package unnamed;
 /**
  * Carries only code and msg; the no-arg form leaves code 0.
  */
-public class PlainResultNine extends BaseResult {
+public class EditClientResult extends BaseResult {
 
-    public PlainResultNine() {
+    public EditClientResult() {
         super();
     }
 
-    public PlainResultNine(int code, String msg) {
+    public EditClientResult(int code, String msg) {
         super(code, msg);
     }
 

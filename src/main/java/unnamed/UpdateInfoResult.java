@@ -3,13 +3,13 @@ package unnamed;
 /**
  * Carries only code and msg; the no-arg form leaves code 0.
  */
-public class PlainResultTwo extends BaseResult {
+public class UpdateInfoResult extends BaseResult {
 
-    public PlainResultTwo() {
+    public UpdateInfoResult() {
         super();
     }
 
-    public PlainResultTwo(int code, String msg) {
+    public UpdateInfoResult(int code, String msg) {
         super(code, msg);
     }
 

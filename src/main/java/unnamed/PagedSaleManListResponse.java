@@ -7,13 +7,13 @@ import com.lorravex.bean.SaleMan;
 /**
  * Response whose data holds one page of SaleMan records with paging counts.
  */
-public class PagedSaleManResponseOne extends JsonResponse<PageResult<SaleMan>> {
+public class PagedSaleManListResponse extends JsonResponse<PageResult<SaleMan>> {
 
-    public PagedSaleManResponseOne(String json) {
+    public PagedSaleManListResponse(String json) {
         super(json);
     }
 
-    public PagedSaleManResponseOne(int code, String msg) {
+    public PagedSaleManListResponse(int code, String msg) {
         super(code, msg);
     }
 

@@ -7,13 +7,12 @@ import com.lorravex.bean.Config;
 /**
  * Response whose data field is parsed into a Config on first getData.
  */
-public class ConfigResponseTwo extends JsonResponse<Config> {
-
-    public ConfigResponseTwo(String json) {
+public class ConfigResponse extends JsonResponse<Config> {
+    public ConfigResponse(String json) {
         super(json);
     }
 
-    public ConfigResponseTwo(int code, String msg) {
+    public ConfigResponse(int code, String msg) {
         super(code, msg);
     }
 
