@@ -57,7 +57,7 @@ public class ActivityStack {
     /**
      * 退出应用：关闭所有界面
      */
-    public void AppExit(Context context) {
+    public void appExit(Context context) {
         for (Activity activity : new ArrayList<>(activities)) {
             if (!activity.isFinishing()) {
                 activity.finish();
@@ -69,7 +69,7 @@ public class ActivityStack {
     /**
      * 设备类型：0 手机，1 平板，2 电视
      */
-    public int isUiType(Context context) {
+    public int getUiType(Context context) {
         UiModeManager uiModeManager = (UiModeManager) context.getSystemService(Context.UI_MODE_SERVICE);
         if (uiModeManager != null && uiModeManager.getCurrentModeType() == Configuration.UI_MODE_TYPE_TELEVISION) {
             return 2;

@@ -41,6 +41,6 @@ public class ExitUtil {
         CacheManager.getInstance().clearMemoryCache();  //清除内存缓存
 
         // 退出
-        ActivityStack.getInstance().AppExit(MyApplication.getInstance());
+        ActivityStack.getInstance().appExit(MyApplication.getInstance());
     }
 }

@@ -35,12 +35,12 @@ public class SystemApi extends HttpConfig {
 					}
 				});
         request.addParam("appType", "Android");
-		// Platform defaults to MP. isUiType 1 maps to PAD and 2 maps to TV, and any other value
+		// Platform defaults to MP. getUiType 1 maps to PAD and 2 maps to TV, and any other value
 		// keeps MP. getAppVersionUrl uses the same mapping.
 		String platform ="MP";
-		if(ActivityStack.getInstance().isUiType(context)==1){
+		if(ActivityStack.getInstance().getUiType(context)==1){
 			platform ="PAD";
-		}else if(ActivityStack.getInstance().isUiType(context)==2){
+		}else if(ActivityStack.getInstance().getUiType(context)==2){
 			platform ="TV";
 		}
         request.addParam("platform", platform);
@@ -71,9 +71,9 @@ public class SystemApi extends HttpConfig {
 				});
         request.addParam("appType", "Android");
         String platform ="MP";
-        if(ActivityStack.getInstance().isUiType(context)==1){
+        if(ActivityStack.getInstance().getUiType(context)==1){
             platform ="PAD";
-        }else if(ActivityStack.getInstance().isUiType(context)==2){
+        }else if(ActivityStack.getInstance().getUiType(context)==2){
             platform ="TV";
         }
         request.addParam("platform", platform);
