@@ -124,20 +124,20 @@ public class BankCardApi extends HttpConfig {
 	/**
 	 * 我的银行卡主界面
 	 */
-	public static int MyMainBank() {
+	public static int myMainBank() {
 		String url = ApiUrls.MY_CARD_URL;
 		ApiRequest apiRequest = new ApiRequest(url, HttpMethod.POST, getHeaders(), new DefaultResponseListener() {
 			@Override
 			public void success(Object responseStr) {
-				MyMainBankResponse bankCardListResponse = new MyMainBankResponse((String)responseStr);
-				EventBus.getDefault().post(bankCardListResponse);
+				MyMainBankResponse myMainBankResponse = new MyMainBankResponse((String)responseStr);
+				EventBus.getDefault().post(myMainBankResponse);
 				HttpLog.http("查询我的银行卡主界面成功返回："+responseStr);
 			}
 
 			@Override
 			public void fail(HttpError error, Object errorResponse) {
-				MyMainBankResponse bankCardListResponse = new MyMainBankResponse(1, error.getMessage());
-				EventBus.getDefault().post(bankCardListResponse);
+				MyMainBankResponse myMainBankResponse = new MyMainBankResponse(1, error.getMessage());
+				EventBus.getDefault().post(myMainBankResponse);
 				HttpLog.http("查询我的银行卡主界面错误返回："+error.getMessage());
 			}
 		});

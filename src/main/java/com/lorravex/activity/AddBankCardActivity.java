@@ -171,7 +171,7 @@ public class AddBankCardActivity extends CustomToolBarActivity {
                 // finish() does not end this method, so the main-card refresh below still runs.
                 finish();
                 // 更新主银行卡信息
-                BankCardApi.MyMainBank();
+                BankCardApi.myMainBank();
                 break;
             case 1:
                 ToastUtil.showToast(this, event.getMsg());

@@ -121,7 +121,7 @@ public class AuthActivity extends CustomToolBarActivity {
         switch (result.getCode()) {
             case 0:
                 ToastUtil.showToast(AuthActivity.this, "认证成功");
-                BankCardApi.MyMainBank();
+                BankCardApi.myMainBank();
                 finish();
                 break;
             case 1:

@@ -62,7 +62,7 @@ public class BankCardListActivity extends CustomToolBarActivity implements BankC
         // Read again on every load, including refreshes; it comes from the launching intent, so it
         // does not change.
         fromSelect = intent.getBooleanExtra("cfTc", false);
-        BankCardApi.MyMainBank();
+        BankCardApi.myMainBank();
     }
 
     private void initList() {
