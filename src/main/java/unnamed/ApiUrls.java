@@ -35,9 +35,9 @@ public class ApiUrls {
     //个人信息
     public static final String USER_BASE_INFO_URL = BASE_URL + "api/auth/userBaseInfo.do?";
     //个人信息
-    public static final String USER_BASE_INFO_URL_ALT = BASE_URL + "api/auth/userBaseInfo.do?";
+    public static final String EDIT_USER_INFO_URL = BASE_URL + "api/auth/userBaseInfo.do?";
     //个人信息
-    public static final String USER_BASE_INFO_URL_SECOND = BASE_URL + "api/auth/userBaseInfo.do?";
+    public static final String UPLOAD_AVATAR_URL = BASE_URL + "api/auth/userBaseInfo.do?";
     //推荐用户数据列表
     public static final String PAGE_USER_LIST_URL = BASE_URL + "api/auth/pageUserList.do?";
     //项目列表（分页）

@@ -340,7 +340,7 @@ public class TeamApi extends HttpConfig {
     }
 
     public static int updateInfo(Map<String, String> param) {
-        String api = ApiUrls.USER_BASE_INFO_URL_ALT;
+        String api = ApiUrls.EDIT_USER_INFO_URL;
 
         // realName and sex are captured now so that success can update the local user without
         // another fetch. param must hold "sex" as an int string, otherwise parseInt throws before

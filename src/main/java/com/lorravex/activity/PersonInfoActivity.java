@@ -241,7 +241,7 @@ public class PersonInfoActivity extends CustomToolBarActivity {
     }
 
     private void uploadAvatar(final String filePath) {
-        AvatarUploader.upLoad(this, filePath, ApiUrls.USER_BASE_INFO_URL_SECOND, "/user/icon",
+        AvatarUploader.upLoad(this, filePath, ApiUrls.UPLOAD_AVATAR_URL, "/user/icon",
                 new AvatarUploader.UploadCallback() {
                     @Override
                     public void onSuccess(String url) {
