@@ -11,15 +11,15 @@ import java.util.HashMap;
 
 public class AvatarUploader {
 
-    public static void upLoad(Context cxt, String path, String configType, String fileType, UploadCallback callback) {
+    public static void upLoad(Context cxt, String path, String url, String dir, UploadCallback callback) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("act", "saveMyIcon");
         params.put("uid", UserManager.getInstance().getUser().getUid());
         params.put("myfile", new File(path));
-        params.put("dir", fileType);
+        params.put("dir", dir);
 
         ToastUtil.showLoading(cxt, cxt.getString(R.string.uploading_wait));
-        TeamApi.uploadFile(configType, params, new DefaultResponseListener() {
+        TeamApi.uploadFile(url, params, new DefaultResponseListener() {
 
             @Override
             public void success(Object value) {
