@@ -18,7 +18,7 @@ public class HashUtil {
     private static final Pattern BANK_CARD = Pattern.compile("^\\d{16,19}$");
     private static final Pattern CHINA_NAME = Pattern.compile("^[\\u4e00-\\u9fa5]+(·[\\u4e00-\\u9fa5]+)*$");
     private static final Pattern ID_CARD = Pattern.compile("^\\d{17}[\\dXx]$");
-    private static final Pattern ACCOUNT = Pattern.compile("^\\d+(\\.\\d{1,2})?$");
+    private static final Pattern AMOUNT = Pattern.compile("^\\d+(\\.\\d{1,2})?$");
     private static final Pattern TRADE_PWD = Pattern.compile("^\\d{6}$");
     private static final Pattern EMOJI = Pattern.compile(
             "[\ud83c\udc00-\ud83c\udfff]|[\ud83d\udc00-\ud83d\udfff]|[\u2600-\u27ff]");
@@ -82,8 +82,8 @@ public class HashUtil {
     /**
      * 金额：最多两位小数
      */
-    public static boolean isAccount(String str) {
-        return str != null && ACCOUNT.matcher(str).matches();
+    public static boolean isAmount(String str) {
+        return str != null && AMOUNT.matcher(str).matches();
     }
 
     /**

@@ -140,7 +140,7 @@ public class CashActivity extends CustomToolBarActivity {
         setTitle("提现");
         btnCommit.setText("提现");
         // Limits typing to decimal input; the two-decimal format is checked again by
-        // HashUtil.isAccount on commit.
+        // HashUtil.isAmount on commit.
         edCashMoney.setFilters(new InputFilter[]{new DecimalInputFilter()});
     }
 
@@ -329,7 +329,7 @@ public class CashActivity extends CustomToolBarActivity {
         }
 
         //判断输入金额是否为钱的格式
-        if (!HashUtil.isAccount(text)) {
+        if (!HashUtil.isAmount(text)) {
             ToastUtil.showToast(this, "请输入最多包含两位小数的金额");
             return ;
         }
