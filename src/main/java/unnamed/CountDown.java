@@ -25,7 +25,7 @@ public class CountDown {
                 }
                 OnTimeListener l = listener;
                 if (l != null) {
-                    l.getTime(format(left));
+                    l.onTime(format(left));
                 }
                 if (left == 0) {
                     cancel();
@@ -35,7 +35,7 @@ public class CountDown {
         }, 0, 1000);
     }
 
-    public void setGetTimeLisenter(OnTimeListener listener) {
+    public void setOnTimeListener(OnTimeListener listener) {
         this.listener = listener;
     }
 
@@ -51,6 +51,6 @@ public class CountDown {
     }
 
     public interface OnTimeListener {
-        void getTime(String time);
+        void onTime(String time);
     }
 }

@@ -365,9 +365,9 @@ public class OrderDetailActivity extends CustomToolBarActivity {
         countDown.startCountDown(seconds);
         // Ticks may come from another thread, so each update is posted to the UI thread before the
         // TextView is touched.
-        countDown.setGetTimeLisenter(new CountDown.OnTimeListener() {
+        countDown.setOnTimeListener(new CountDown.OnTimeListener() {
             @Override
-            public void getTime(final String time) {
+            public void onTime(final String time) {
                 OrderDetailActivity.this.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
