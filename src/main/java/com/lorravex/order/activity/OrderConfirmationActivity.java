@@ -27,7 +27,7 @@ import unnamed.ActivityStack;
 import unnamed.ClearCartEvent;
 import unnamed.ConfirmDialog;
 import de.greenrobot.event.EventBus;
-import unnamed.ListDialog2;
+import unnamed.OptionListDialog;
 import unnamed.OrderApi;
 import unnamed.CartResponse;
 import unnamed.SubmitOrderResponse;
@@ -97,7 +97,7 @@ public class OrderConfirmationActivity extends BaseActivity {
      */
     private OrderConfirmType deliveryType = OrderConfirmType.FaceToFace;
 
-    private ListDialog2 deliveryDialog;
+    private OptionListDialog deliveryDialog;
 
     @Override
     public void initData() {
@@ -182,7 +182,7 @@ public class OrderConfirmationActivity extends BaseActivity {
         // The dialog is created once and reused; its title, height and close icon are set again on
         // each opening.
         if (deliveryDialog == null) {
-            deliveryDialog = new ListDialog2(this, R.style.dialog_parent_style);
+            deliveryDialog = new OptionListDialog(this, R.style.dialog_parent_style);
         }
         deliveryDialog.setTitleBg(getResources().getColor(R.color.white));
         deliveryDialog.addTitle("选择发货方式", getResources().getColor(R.color.text_black));
@@ -194,9 +194,9 @@ public class OrderConfirmationActivity extends BaseActivity {
                 OrderConfirmType.Warehouse.getType()
         };
 
-        deliveryDialog.addItem(items, new ListDialog2.ItemClickListener() {
+        deliveryDialog.addItem(items, new OptionListDialog.ItemClickListener() {
             @Override
-            public void didClick(ListDialog2 listDialog, String type) {
+            public void didClick(OptionListDialog listDialog, String type) {
                 // Any label other than the face-to-face label maps to Warehouse.
                 deliveryType = type.equals(OrderConfirmType.FaceToFace.getType())
                         ? OrderConfirmType.FaceToFace

@@ -20,7 +20,7 @@ import java.util.List;
 /**
  * 列表弹窗
  */
-public class ListDialog2 extends Dialog {
+public class OptionListDialog extends Dialog {
 
     private Context context;
     private ItemAdapter adapter;
@@ -34,7 +34,7 @@ public class ListDialog2 extends Dialog {
      * The theme id also goes to the adapter as its resource. The adapter's getView inflates its
      * own row layout instead.
      */
-    public ListDialog2(Context context, int theme) {
+    public OptionListDialog(Context context, int theme) {
         super(context, theme);
         this.context = context;
         setContentView(R.layout.dialog_range_list); // 自定义的xml
@@ -58,12 +58,12 @@ public class ListDialog2 extends Dialog {
     /**
      * The value is passed to setBackgroundColor, so it is read as a color int.
      */
-    public ListDialog2 setTitleBg(int backgroundResource) {
+    public OptionListDialog setTitleBg(int backgroundResource) {
         titleBg.setBackgroundColor(backgroundResource);
         return this;
     }
 
-    public ListDialog2 setCloseImg(int resource) {
+    public OptionListDialog setCloseImg(int resource) {
         closeImg.setImageResource(resource);
         return this;
     }
@@ -72,7 +72,7 @@ public class ListDialog2 extends Dialog {
      * Changes the existing params in place. It takes effect on the next layout pass, so call it
      * before show.
      */
-    public ListDialog2 setListHeight() {
+    public OptionListDialog setListHeight() {
         ViewGroup.LayoutParams layoutParams = listView.getLayoutParams();
         layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         return this;
@@ -81,7 +81,7 @@ public class ListDialog2 extends Dialog {
     /**
      * A null or empty title hides the view. The color is applied in both cases.
      */
-    public ListDialog2 addTitle(String title, int color) {
+    public OptionListDialog addTitle(String title, int color) {
         if (null != title && title.length() > 0) {
             titleView.setText(title);
             titleView.setVisibility(View.VISIBLE);
@@ -92,7 +92,7 @@ public class ListDialog2 extends Dialog {
         return this;
     }
 
-    public ListDialog2 addTitle(String title) {
+    public OptionListDialog addTitle(String title) {
         if (null != title && title.length() > 0) {
             titleView.setText(title);
             titleView.setVisibility(View.VISIBLE);
@@ -107,7 +107,7 @@ public class ListDialog2 extends Dialog {
      * label. getView picks labels[position], so row i shows label[i]. Example: {"A","B"} gives two
      * items that share the array, and row 1 shows "B". A null array throws.
      */
-    public ListDialog2 addItem(String[] label, ItemClickListener listener) {
+    public OptionListDialog addItem(String[] label, ItemClickListener listener) {
         items.clear();
         adapter.clear();
         for (int i = 0; i < label.length; i++) {
@@ -146,7 +146,7 @@ public class ListDialog2 extends Dialog {
      * Receives the dialog and the label of the clicked row.
      */
     public interface ItemClickListener {
-        void didClick(ListDialog2 listDialog, String label);
+        void didClick(OptionListDialog listDialog, String label);
     }
 
     class ItemAdapter extends ArrayAdapter<ListItem> {
@@ -178,7 +178,7 @@ public class ListDialog2 extends Dialog {
                     // With a null listener, a click does nothing and the dialog stays open.
                     // Otherwise the callback runs before the dialog is dismissed.
                     if (item.listener != null) {
-                        item.listener.didClick(ListDialog2.this, item.labels[position]);
+                        item.listener.didClick(OptionListDialog.this, item.labels[position]);
                         dismissDialog();
                     }
                 }
