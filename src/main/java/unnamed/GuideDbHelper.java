@@ -70,7 +70,7 @@ public class GuideDbHelper extends SQLiteOpenHelper{
      * 删库
      */
     public void deleteAllTable() {
-        if (haveData(database,tableName)) {
+        if (tableExists(database,tableName)) {
             database.delete(tableName, null, null);
             Log.e(logTag, "删库跑路啦");
         }
@@ -125,14 +125,14 @@ public class GuideDbHelper extends SQLiteOpenHelper{
     }
     public int querySize(){
        Cursor cursor = database.query(tableName, new String[]{idColumn}, null, null, null, null, null, null);
-       int index = cursor.getCount();
+       int count = cursor.getCount();
        cursor.close();
-       return index;
+       return count;
    }
     /**
      * Reports whether the table exists, not whether it has rows. An empty table gives true.
      */
-    public boolean haveData(SQLiteDatabase database,String tableName) {
+    public boolean tableExists(SQLiteDatabase database,String tableName) {
         boolean isTable = false;
         Cursor cursor = database.rawQuery(
                 "select name from sqlite_master where type='table' ", null);
@@ -155,7 +155,7 @@ public class GuideDbHelper extends SQLiteOpenHelper{
         if(guides==null){
             guides = new ArrayList<GuideBean>();
         }
-        if(!haveData(database,tableName)) return guides;
+        if(!tableExists(database,tableName)) return guides;
         guides.clear();
         Cursor cursor = database.query(tableName, new String[]{idColumn, imageColumn,skipNumColumn,skipBtnColumn,skipNumBtnColumn}, null, null, null, null, idColumn+" asc", null);
         while (cursor.moveToNext()) {
