@@ -10,7 +10,7 @@ import com.lorravex.bean.AccountRecord;
 
 /**
  * The latest account records of the account tab. The record flagged as more is drawn as a
- * "查看更多" row, and a tap on it is reported with isIncome true.
+ * "查看更多" row, and a tap on it is reported with isMore true.
  */
 public class AccountAdapter extends BaseListAdapter<AccountRecord> {
 
@@ -55,6 +55,6 @@ public class AccountAdapter extends BaseListAdapter<AccountRecord> {
 	}
 
 	public interface OnItemClickListener {
-		void onItemClick(int position, boolean isIncome);
+		void onItemClick(int position, boolean isMore);
 	}
 }
