@@ -21,7 +21,7 @@ public class AlbumListDialog extends Dialog implements AdapterView.OnItemClickLi
     private Context mContext;
     private ListView listView=null;
     private PhotoAlbumAdapter adapter;
-    private OnAlbumClickListener monAlbunClickListener;
+    private OnAlbumClickListener albumClickListener;
 
     public interface OnAlbumClickListener{
         public void onAlbumClick(PhotoAlbumInfo  photoAlbumInfo);
@@ -36,7 +36,7 @@ public class AlbumListDialog extends Dialog implements AdapterView.OnItemClickLi
         setContentView(R.layout.pickphoto_album_list);
         mContext = context;
         // May be null. A tap then only closes the dialog.
-        monAlbunClickListener = onAlbumListener;
+        albumClickListener = onAlbumListener;
         initViews();
         //设置动画和样式
         getWindow().setWindowAnimations(R.style.pop_bottom_in_out_anim_style);
@@ -57,8 +57,8 @@ public class AlbumListDialog extends Dialog implements AdapterView.OnItemClickLi
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        if (monAlbunClickListener != null) {
-            monAlbunClickListener.onAlbumClick(adapter.getItem(position));
+        if (albumClickListener != null) {
+            albumClickListener.onAlbumClick(adapter.getItem(position));
         }
         // Dismisses whether or not a listener is set.
         dismissDialog();
