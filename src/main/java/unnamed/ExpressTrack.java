@@ -17,7 +17,7 @@ public class ExpressTrack {
 	 * One track per JSON object; an element that is not an object is logged and skipped, so the
 	 * list can be shorter than the array. Missing keys become empty strings.
 	 */
-	public static List<ExpressTrack> insertWithArray(JSONArray jsonArray) {
+	public static List<ExpressTrack> fromJsonArray(JSONArray jsonArray) {
 		List<ExpressTrack> expressTracks = new ArrayList<ExpressTrack>();
 		int length = jsonArray.length();
 		for (int i = 0; i < length; i++) {
