@@ -114,19 +114,19 @@ public class ApiRequest extends BaseRequest {
         Map<String, String> result = new HashMap<>();
         User user = UserManager.getInstance().getUser();
 
-        String app_key = AppInfo.getInstallationId();
+        String appKey = AppInfo.getInstallationId();
         String timestamp = String.valueOf(System.currentTimeMillis());
 
         if (!this.params.containsKey("uid")) {
             this.params.put("uid", String.valueOf(user.getUid()));
         }
 
-        result.put("app_key", app_key);
+        result.put("app_key", appKey);
         result.put("timestamp", timestamp);
         //表示数据来源于Android端
         result.put("AppType", "Android");
 
-        String sign = HashUtil.md5(user.getToken() + user.getUid() + app_key + timestamp + user.getToken() + "YOUR_SIGN_SALT");
+        String sign = HashUtil.md5(user.getToken() + user.getUid() + appKey + timestamp + user.getToken() + "YOUR_SIGN_SALT");
 
         result.put("sign", sign);
         return result;

@@ -12,8 +12,8 @@ public class DownloadHelper {
 		downloader.start();
 	}
 
-	public DownloadHelper(int max_downloaders_count){
-		downloader=new DownloadWorker(max_downloaders_count);
+	public DownloadHelper(int maxCount){
+		downloader=new DownloadWorker(maxCount);
 		downloader.start();
 	}
 

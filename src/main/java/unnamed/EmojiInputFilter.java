@@ -62,10 +62,10 @@ public class EmojiInputFilter implements InputFilter {
                 return null;
             } else {// 超出则被截取
                 sourceEnd += start;
-                char c1 = source.charAt(sourceEnd - 1);
+                char lastChar = source.charAt(sourceEnd - 1);
                 // Never cut a surrogate pair in half. Drop its high half, and refuse the input if
                 // nothing is left.
-                if (Character.isHighSurrogate(c1)) {
+                if (Character.isHighSurrogate(lastChar)) {
                     sourceEnd--;
                     if (sourceEnd == start) {
                         ToastUtil.showToast(context, "最大长度" + maxLength);
