@@ -38,8 +38,7 @@ public class Base64Utils {
 
 		String encodeStr = Base64Utils.encode(input);
 
-		String result = HashUtil.swapHeadTail(encodeStr);
-		return result;
+		return HashUtil.swapHeadTail(encodeStr);
 	}
 
 	/**
@@ -51,8 +50,7 @@ public class Base64Utils {
 
 		String encodeStr = Base64Utils.encode(input);
 
-		String result = HashUtil.swapMiddle(encodeStr);
-		return result;
+		return HashUtil.swapMiddle(encodeStr);
 	}
 
 	/**
@@ -82,7 +80,6 @@ public class Base64Utils {
 
 		// Reverse order of encodeSwapHeadTail: swap first, then decode.
 		String decodeString = HashUtil.swapHeadTail(encodeString);
-		String decode = decode(decodeString);
-		return decode;
+		return decode(decodeString);
 	}
 }

@@ -70,8 +70,7 @@ public class KeyboardUtils {
             Window window = activity.getWindow();
             // Counts the input as shown only when the input method is active and the window has a
             // focused view.
-            boolean inputShow = active && window.getCurrentFocus() != null;
-            return inputShow;
+            return active && window.getCurrentFocus() != null;
         }
         return false;
     }
