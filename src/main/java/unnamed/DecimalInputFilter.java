@@ -46,7 +46,7 @@ public class DecimalInputFilter implements InputFilter {
             }
         }
         // Values above Integer.MAX_VALUE are refused in the same way.
-        if (Double.parseDouble(destText + sourceText) > 2147483647)
+        if (Double.parseDouble(destText + sourceText) > Integer.MAX_VALUE)
             return dest.subSequence(dstart, dend);
         return sourceText;
     }
