@@ -12,8 +12,8 @@ public class AccountRecordRequest extends JsonResponse<AccountRecord> {
         super(responseBody);
     }
 
-    public AccountRecordRequest(int hdrStatusCode, String responseBody) {
-        super(hdrStatusCode, responseBody);
+    public AccountRecordRequest(int code, String msg) {
+        super(code, msg);
     }
 
     /**

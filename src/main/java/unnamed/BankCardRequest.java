@@ -12,8 +12,8 @@ public class BankCardRequest extends JsonResponse<BankCard> {
         super(responseBody);
     }
 
-    public BankCardRequest(int hdrStatusCode, String responseBody) {
-        super(hdrStatusCode, responseBody);
+    public BankCardRequest(int code, String msg) {
+        super(code, msg);
     }
 
     /**

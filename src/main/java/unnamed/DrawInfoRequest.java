@@ -12,8 +12,8 @@ public class DrawInfoRequest extends JsonResponse<DrawInfo> {
         super(responseBody);
     }
 
-    public DrawInfoRequest(int hdrStatusCode, String responseBody) {
-        super(hdrStatusCode, responseBody);
+    public DrawInfoRequest(int code, String msg) {
+        super(code, msg);
     }
 
     /**
