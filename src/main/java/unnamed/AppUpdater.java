@@ -176,7 +176,7 @@ public class AppUpdater {
     /**
      * 版本更新 Dialog
      */
-    private void showUpdateDialog(boolean cancelable, boolean isDoneDown) {
+    private void showUpdateDialog(boolean cancelable, boolean downloaded) {
         Log.e("--", "PREF_KEY_DOWNLOADING:" + PrefUtil.getBooleanData("apk_downloading"));
         if (PrefUtil.getBooleanData("apk_downloading")) {
             ToastUtil.showToast(activity, "正在下载中...");
@@ -192,7 +192,7 @@ public class AppUpdater {
             }
         });
         updateDialog.setMessage(PrefUtil.getStringData("update_content"));
-        if (isDoneDown) {
+        if (downloaded) {
             updateDialog.setRightBtn("马上安装", new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
