@@ -23,14 +23,14 @@ public class OrderApi extends HttpConfig {
         ApiRequest request = new ApiRequest(ApiUrls.MY_ORDERS_URL, HttpMethod.POST, getHeaders(), new DefaultResponseListener() {
 
             @Override
-            public void success(Object obj) {
-                SaleOrderDetailsResponse response = new SaleOrderDetailsResponse(obj.toString());
+            public void success(Object data) {
+                SaleOrderDetailsResponse response = new SaleOrderDetailsResponse(data.toString());
                 EventBus.getDefault().post(response);
-                HttpLog.http("获取订单汇总信息：" + obj);
+                HttpLog.http("获取订单汇总信息：" + data);
             }
 
             @Override
-            public void fail(HttpError error, Object obj) {
+            public void fail(HttpError error, Object data) {
                 SaleOrderDetailsResponse response = new SaleOrderDetailsResponse(1, error.getMessage());
                 EventBus.getDefault().post(response);
                 HttpLog.http("获取订单汇总信息：" + error.toString());
@@ -60,16 +60,16 @@ public class OrderApi extends HttpConfig {
 
         ApiRequest request = new ApiRequest(ApiUrls.PAGE_PRODUCT_LIST_URL, HttpMethod.POST, getHeaders(), new DefaultResponseListener() {
             @Override
-            public void success(Object obj) {
+            public void success(Object data) {
                 // The cast requires the body to arrive as a String. Methods that use
-                // obj.toString() instead accept any object.
-                PagedOrderProductResponse response = new PagedOrderProductResponse((String) obj);
+                // data.toString() instead accept any object.
+                PagedOrderProductResponse response = new PagedOrderProductResponse((String) data);
                 EventBus.getDefault().post(response);
-                HttpLog.http("获取产品列表返回：" + obj);
+                HttpLog.http("获取产品列表返回：" + data);
             }
 
             @Override
-            public void fail(HttpError error, Object obj) {
+            public void fail(HttpError error, Object data) {
                 PagedOrderProductResponse documentResponse = new PagedOrderProductResponse(1, error.getMessage());
                 EventBus.getDefault().post(documentResponse);
                 HttpLog.http("获取产品列表返回：" + error.toString());
@@ -93,14 +93,14 @@ public class OrderApi extends HttpConfig {
 
         ApiRequest request = new ApiRequest(ApiUrls.CALC_PRODUCT_PRICES_URL, HttpMethod.POST, getHeaders(), new DefaultResponseListener() {
             @Override
-            public void success(Object obj) {
-                CartResponse entity = new CartResponse((String) obj);
+            public void success(Object data) {
+                CartResponse entity = new CartResponse((String) data);
                 EventBus.getDefault().post(entity);
-                HttpLog.http("计算产品价格成功返回：" + obj);
+                HttpLog.http("计算产品价格成功返回：" + data);
             }
 
             @Override
-            public void fail(HttpError error, Object obj) {
+            public void fail(HttpError error, Object data) {
                 CartResponse entity = new CartResponse(1, error.getMessage());
                 EventBus.getDefault().post(entity);
                 HttpLog.http("计算产品价格失败返回：" + error.toString());
@@ -121,15 +121,15 @@ public class OrderApi extends HttpConfig {
         // submission.
         ApiRequest request = new ApiRequest(ApiUrls.MY_ORDERS_URL, HttpMethod.POST, getHeaders(), new DefaultResponseListener() {
             @Override
-            public void success(Object obj) {
-                SubmitOrderResponse entity = new SubmitOrderResponse(obj.toString());
+            public void success(Object data) {
+                SubmitOrderResponse entity = new SubmitOrderResponse(data.toString());
                 EventBus.getDefault().post(entity);
-                HttpLog.http("提交订单成功返回：" + obj);
+                HttpLog.http("提交订单成功返回：" + data);
             }
 
 
             @Override
-            public void fail(HttpError error, Object obj) {
+            public void fail(HttpError error, Object data) {
                 SubmitOrderResponse entity = new SubmitOrderResponse(1, error.getMessage());
                 EventBus.getDefault().post(entity);
                 HttpLog.http("提交订单失败返回：" + error.getMessage());
@@ -166,18 +166,18 @@ public class OrderApi extends HttpConfig {
     public static int getMyOrders(final FrontOrderState orderState, final int pageNo, final int pageSize) {
         ApiRequest request = new ApiRequest(ApiUrls.MY_ORDERS_URL, HttpMethod.POST, getHeaders(), new DefaultResponseListener() {
             @Override
-            public void success(Object obj) {
-                PagedOrderStateResponse response = new PagedOrderStateResponse((String) obj);
+            public void success(Object data) {
+                PagedOrderStateResponse response = new PagedOrderStateResponse((String) data);
                 // orderState is captured and attached to both success and failure responses. This
                 // lets subscribers tell which state's list arrived when several lists are
                 // requested at once.
                 response.setOrderState(orderState);
                 EventBus.getDefault().post(response);
-                HttpLog.http("查询订单列表成功返回：" + obj);
+                HttpLog.http("查询订单列表成功返回：" + data);
             }
 
             @Override
-            public void fail(HttpError error, Object obj) {
+            public void fail(HttpError error, Object data) {
                 PagedOrderStateResponse response = new PagedOrderStateResponse(1, error.getMessage());
                 response.setOrderState(orderState);
                 EventBus.getDefault().post(response);
@@ -207,19 +207,19 @@ public class OrderApi extends HttpConfig {
     public static int cancelOrder(final String orderId) {
         ApiRequest request = new ApiRequest(ApiUrls.MY_ORDERS_URL, HttpMethod.POST, getHeaders(), new DefaultResponseListener() {
             @Override
-            public void success(Object obj) {
+            public void success(Object data) {
                 // The success event carries no payload. The response body is only written to the
                 // log.
                 CancelOrderResult result = new CancelOrderResult();
                 EventBus.getDefault().post(result);
-                HttpLog.http("取消订单成功返回：" + obj);
+                HttpLog.http("取消订单成功返回：" + data);
             }
 
             @Override
-            public void fail(HttpError error, Object obj) {
+            public void fail(HttpError error, Object data) {
                 CancelOrderResult result = new CancelOrderResult(1, error.getMessage());
                 EventBus.getDefault().post(result);
-                HttpLog.http("取消订单失败返回：" + obj);
+                HttpLog.http("取消订单失败返回：" + data);
             }
         });
 
@@ -241,17 +241,17 @@ public class OrderApi extends HttpConfig {
     public static int deleteOrder(final String orderId) {
         ApiRequest request = new ApiRequest(ApiUrls.MY_ORDERS_URL, HttpMethod.POST, getHeaders(), new DefaultResponseListener() {
             @Override
-            public void success(Object obj) {
+            public void success(Object data) {
                 DeleteOrderResult result = new DeleteOrderResult();
                 EventBus.getDefault().post(result);
-                HttpLog.http("删除订单成功返回：" + obj);
+                HttpLog.http("删除订单成功返回：" + data);
             }
 
             @Override
-            public void fail(HttpError error, Object obj) {
+            public void fail(HttpError error, Object data) {
                 DeleteOrderResult result = new DeleteOrderResult(1, error.getMessage());
                 EventBus.getDefault().post(result);
-                HttpLog.http("删除订单失败返回：" + obj);
+                HttpLog.http("删除订单失败返回：" + data);
 
             }
         });
@@ -269,15 +269,15 @@ public class OrderApi extends HttpConfig {
     public static int getMyOrderExpressInfo(final String orderId) {
         ApiRequest request = new ApiRequest(ApiUrls.MY_ORDERS_URL, HttpMethod.POST, getHeaders(), new DefaultResponseListener() {
             @Override
-            public void success(Object obj) {
+            public void success(Object data) {
                 // Only act and orderId are sent here, and nothing is logged. Both outcomes are
                 // posted as OrderExpressRequest, so subscribers must listen for that type.
-                OrderExpressRequest request = new OrderExpressRequest(obj.toString());
+                OrderExpressRequest request = new OrderExpressRequest(data.toString());
                 EventBus.getDefault().post(request);
             }
 
             @Override
-            public void fail(HttpError error, Object obj) {
+            public void fail(HttpError error, Object data) {
                 OrderExpressRequest request = new OrderExpressRequest(1, error.getMessage());
                 EventBus.getDefault().post(request);
             }
@@ -294,7 +294,7 @@ public class OrderApi extends HttpConfig {
     public static int sureReceiveGoods(final String orderId) {
         ApiRequest request = new ApiRequest(ApiUrls.MY_ORDERS_URL, HttpMethod.POST, getHeaders(), new DefaultResponseListener() {
             @Override
-            public void success(Object obj) {
+            public void success(Object data) {
                 // Confirmation results are posted as PagedOrderRequest with no payload.
                 // Subscribers to that type receive them.
                 PagedOrderRequest request = new PagedOrderRequest();
@@ -302,7 +302,7 @@ public class OrderApi extends HttpConfig {
             }
 
             @Override
-            public void fail(HttpError error, Object obj) {
+            public void fail(HttpError error, Object data) {
                 PagedOrderRequest request = new PagedOrderRequest(1, error.getMessage());
                 EventBus.getDefault().post(request);
             }
@@ -320,17 +320,17 @@ public class OrderApi extends HttpConfig {
     public static int getOrderDetail(final String orderId) {
         ApiRequest request = new ApiRequest(ApiUrls.MY_ORDERS_URL, HttpMethod.POST, getHeaders(), new DefaultResponseListener() {
             @Override
-            public void success(Object obj) {
-                NestedDataResponse response = new NestedDataResponse((String) obj);
+            public void success(Object data) {
+                NestedDataResponse response = new NestedDataResponse((String) data);
                 EventBus.getDefault().post(response);
-                HttpLog.http("查询订单详情成功返回：" + obj);
+                HttpLog.http("查询订单详情成功返回：" + data);
             }
 
             @Override
-            public void fail(HttpError error, Object obj) {
+            public void fail(HttpError error, Object data) {
                 NestedDataResponse response = new NestedDataResponse(1, error.getMessage());
                 EventBus.getDefault().post(response);
-                HttpLog.http("查询订单详情成功返回：" + obj);
+                HttpLog.http("查询订单详情成功返回：" + data);
             }
         });
 
@@ -350,17 +350,17 @@ public class OrderApi extends HttpConfig {
         ApiRequest request = new ApiRequest(url, HttpMethod.POST, getHeaders(), new DefaultResponseListener() {
 
             @Override
-            public void success(Object obj) {
-                ObjectResponse response = new ObjectResponse(obj.toString());
+            public void success(Object data) {
+                ObjectResponse response = new ObjectResponse(data.toString());
                 EventBus.getDefault().post(response);
-                HttpLog.http("订单支付状态：" + obj);
+                HttpLog.http("订单支付状态：" + data);
             }
 
             @Override
-            public void fail(HttpError error, Object obj) {
+            public void fail(HttpError error, Object data) {
                 ObjectResponse response = new ObjectResponse(1, error.getMessage());
                 EventBus.getDefault().post(response);
-                HttpLog.http("订单支付状态：" + obj);
+                HttpLog.http("订单支付状态：" + data);
             }
         });
 
@@ -378,18 +378,18 @@ public class OrderApi extends HttpConfig {
         ApiRequest request = new ApiRequest(ApiUrls.ALI_FACE_PAY_INFO_URL, HttpMethod.POST, getHeaders(), new DefaultResponseListener() {
 
             @Override
-            public void success(Object obj) {
+            public void success(Object data) {
                 // The body must be a String here, or the cast throws inside the success callback.
-                OrderPayResponse response = new OrderPayResponse((String) obj);
+                OrderPayResponse response = new OrderPayResponse((String) data);
                 EventBus.getDefault().post(response);
-                HttpLog.http("订单支付二维码：" + obj);
+                HttpLog.http("订单支付二维码：" + data);
             }
 
             @Override
-            public void fail(HttpError error, Object obj) {
+            public void fail(HttpError error, Object data) {
                 OrderPayResponse response = new OrderPayResponse(1, error.getMessage());
                 EventBus.getDefault().post(response);
-                HttpLog.http("订单支付二维码：" + obj);
+                HttpLog.http("订单支付二维码：" + data);
             }
         });
 

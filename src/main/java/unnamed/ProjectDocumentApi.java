@@ -18,14 +18,14 @@ public class ProjectDocumentApi extends HttpConfig {
         // and the error message.
         ApiRequest request = new ApiRequest(ApiUrls.PAGE_PROJECT_DOC_LIST_URL, HttpMethod.POST, getHeaders(), new DefaultResponseListener() {
             @Override
-            public void success(Object obj) {
-                PagedProjectDocumentResponse response = new PagedProjectDocumentResponse((String) obj);
+            public void success(Object data) {
+                PagedProjectDocumentResponse response = new PagedProjectDocumentResponse((String) data);
                 EventBus.getDefault().post(response);
-                HttpLog.http("获取项目文档列表返回：" + obj);
+                HttpLog.http("获取项目文档列表返回：" + data);
             }
 
             @Override
-            public void fail(HttpError error, Object obj) {
+            public void fail(HttpError error, Object data) {
                 PagedProjectDocumentResponse documentResponse = new PagedProjectDocumentResponse(1, error.getMessage());
                 EventBus.getDefault().post(documentResponse);
                 HttpLog.http("获取项目文档列表返回：" + error.toString());
