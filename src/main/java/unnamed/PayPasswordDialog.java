@@ -60,11 +60,11 @@ public class PayPasswordDialog extends Dialog {
         });
         passwordInput.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 
             }
             //监听文本框中内容
@@ -74,7 +74,7 @@ public class PayPasswordDialog extends Dialog {
                 if (editable.length() == 6){
                     //回调
                     if (listener != null) {
-                        listener.setOnTag(editable.toString());
+                        listener.onPasswordComplete(editable.toString());
                     }
                     // Clearing the field calls afterTextChanged again with length 0, which does
                     // nothing. The listener already has the text by then.
@@ -114,13 +114,13 @@ public class PayPasswordDialog extends Dialog {
 
 
     public interface OnPasswordCompleteListener{
-        void setOnTag(String tag);
+        void onPasswordComplete(String password);
     }
     /**
      * May stay null. The input is then cleared with no callback.
      */
     private OnPasswordCompleteListener listener;
-    public PayPasswordDialog setOnItemClickListener(OnPasswordCompleteListener listener) {
+    public PayPasswordDialog setOnPasswordCompleteListener(OnPasswordCompleteListener listener) {
         this.listener = listener;
         return this;
     }

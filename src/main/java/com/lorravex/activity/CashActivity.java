@@ -121,9 +121,9 @@ public class CashActivity extends CustomToolBarActivity {
 
         moneyDialog.setTitleMoney(money);
         moneyDialog.setCanceledOnTouchOutside(false);
-        moneyDialog.setOnItemClickListener(new PayPasswordDialog.OnPasswordCompleteListener() {
+        moneyDialog.setOnPasswordCompleteListener(new PayPasswordDialog.OnPasswordCompleteListener() {
             @Override
-            public void setOnTag(String tag) {
+            public void onPasswordComplete(String tag) {
                 // tag is the entered trade password; requestTakeCash reads the amount from the
                 // input box again rather than using money.
                 requestTakeCash(tag);
