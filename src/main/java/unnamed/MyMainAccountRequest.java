@@ -12,8 +12,8 @@ public class MyMainAccountRequest extends JsonResponse<MyMainAccount> {
         super(responseBody);
     }
 
-    public MyMainAccountRequest(int hdrStatusCode, String responseBody) {
-        super(hdrStatusCode, responseBody);
+    public MyMainAccountRequest(int code, String msg) {
+        super(code, msg);
     }
 
     /**

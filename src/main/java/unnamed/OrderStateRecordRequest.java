@@ -17,8 +17,8 @@ public class OrderStateRecordRequest extends JsonResponse<PageResult<AccountReco
         super(responseBody);
     }
 
-    public OrderStateRecordRequest(int hdrStatusCode, String responseBody) {
-        super(hdrStatusCode, responseBody);
+    public OrderStateRecordRequest(int code, String msg) {
+        super(code, msg);
     }
 
     public FrontOrderState getOrderState() {

@@ -66,6 +66,6 @@ public class TorchSensorController
   }
 
   @Override
-  public void onAccuracyChanged(Sensor sensor, int i) {
+  public void onAccuracyChanged(Sensor sensor, int accuracy) {
   }
 }
