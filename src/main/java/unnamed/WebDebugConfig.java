@@ -6,24 +6,24 @@ import android.os.Build;
 import android.webkit.WebView;
 
 public class WebDebugConfig {
-    private static WebDebugConfig debugFlagsMask;
+    private static WebDebugConfig instance;
     private int enabledFlags = 0xFF;
     private int disabledFlags = 0x00;
     private synchronized static WebDebugConfig getInstance() {
-        if (debugFlagsMask == null) {
-            debugFlagsMask = new WebDebugConfig();
-            debugFlagsMask.init();
+        if (instance == null) {
+            instance = new WebDebugConfig();
+            instance.init();
         }
-        return debugFlagsMask;
+        return instance;
     }
     private void init() {
         enableWebDebugging();
     }
-    @TargetApi(19)
+    @TargetApi(Build.VERSION_CODES.KITKAT)
     private void enableWebDebugging() {
         // enabledFlags starts at 0xFF, so the first access turns on WebView debugging on API 19
         // and above, in debuggable builds only. The switch runs on the UI thread.
-        if (enabledFlags==0xFF && Build.VERSION.SDK_INT >= 19
+        if (enabledFlags==0xFF && Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT
                 && (AppHelper.getContext().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
                 ThreadUtils.runTaskOnUiThread(new Runnable() {
                 public void run() {
