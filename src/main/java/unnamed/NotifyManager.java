@@ -22,7 +22,7 @@ public class NotifyManager {
 
     private static final int NOTIFY_ID = 1001;
     private static final String CHANNEL_ID = "app_update";
-    private static final int REQUEST_NOTIFICATION_SETTING = 12345;
+    public static final int REQUEST_NOTIFICATION_SETTING = 12345;
 
     private static NotifyManager instance;
     private NotificationManager notificationManager;

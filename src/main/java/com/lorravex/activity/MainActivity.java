@@ -36,6 +36,7 @@ import java.util.List;
 import unnamed.AppUpdater;
 import unnamed.DoubleButtonDialog;
 import unnamed.ExitUtil;
+import unnamed.NotifyManager;
 import unnamed.PrefUtil;
 import unnamed.SystemApi;
 import unnamed.ToastUtil;
@@ -334,7 +335,7 @@ public class MainActivity extends BaseActivity {
 
   @Override public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
-    if (requestCode == 12345) {
+    if (requestCode == NotifyManager.REQUEST_NOTIFICATION_SETTING) {
       AppUpdater.getInstance().downloadApk(this);
     }
   }
