@@ -85,7 +85,7 @@ public class TeamApi extends HttpConfig {
 
     /*获得验证码*/
 
-    public static int getMyMessage(String phone, String sType, boolean sendMessage) {
+    public static int getMyValidCode(String phone, String sType, boolean sendMessage) {
 
         // Same flow as getValidCode but with the SEND_MY_* endpoints. It also posts
         // ValidCodeResult, so a subscriber cannot tell which of the two calls produced the event.

@@ -138,13 +138,13 @@ public class ForgetPayPassWordActivity extends CustomToolBarActivity {
                 public void onClick(View v) {
                     builder.build().dismiss();
                     ToastUtil.showToast(ForgetPayPassWordActivity.this, "正在获取验证码......");
-                    TeamApi.getMyMessage(phone, SmsType.TradePwd.toString(), false);
+                    TeamApi.getMyValidCode(phone, SmsType.TradePwd.toString(), false);
                 }
             });
             builder.build().show();
         } else {
             ToastUtil.showToast(this, "正在获取验证码......");
-            TeamApi.getMyMessage(phone, SmsType.TradePwd.toString(), true);
+            TeamApi.getMyValidCode(phone, SmsType.TradePwd.toString(), true);
         }
 
     }
