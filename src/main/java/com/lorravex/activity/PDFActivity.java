@@ -192,9 +192,9 @@ public class PDFActivity extends CustomToolBarActivity implements PageChangeList
 
 
     @Override
-    public void onPageChanged(int i, int i1) {
+    public void onPageChanged(int page, int pageCount) {
         // The first argument is shown plus one, so (0, 12) prints "1/12".
-        text.setText(++i + "/" + i1);
+        text.setText(++page + "/" + pageCount);
     }
 
     @Override
