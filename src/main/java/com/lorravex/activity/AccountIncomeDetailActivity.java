@@ -112,7 +112,7 @@ public class AccountIncomeDetailActivity extends CustomToolBarActivity {
         }, 500);
         switch (event.getCode()) {
             case 0:
-                showResult((PageResult) event.getData());
+                showResult(event.getData());
                 break;
             case 1:
                 // A failed load-more asks for the same page next time.
@@ -150,7 +150,7 @@ public class AccountIncomeDetailActivity extends CustomToolBarActivity {
         adapter.setOnItemClickListener(new AccountRecordAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
-                AccountRecord accountRecord = (AccountRecord) adapter.getItem(position);
+                AccountRecord accountRecord = adapter.getItem(position);
                 // Draw records open the cash detail screen and all others the extract detail
                 // screen. The id is passed as the string extra "accountId".
                 if (AccountContent.Draw.equals(accountRecord.getContent())) {

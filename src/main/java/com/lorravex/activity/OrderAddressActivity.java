@@ -14,8 +14,6 @@ import com.lorravex.bean.Area;
 import com.lorravex.bean.ReceiveAddress;
 import com.lorravex.extend.CustomToolBarActivity;
 
-import java.util.List;
-
 import unnamed.AreaApi;
 import unnamed.AreaListResponse;
 import unnamed.AreaPicker;
@@ -122,7 +120,7 @@ public class OrderAddressActivity extends CustomToolBarActivity {
    */
   @Subscribe public void onEventMainThread(AreaListResponse rsp) {
     if (rsp.getCode() == 0) {
-      areaPicker.showListDialog((List) rsp.getData());
+      areaPicker.showListDialog(rsp.getData());
     }
   }
 

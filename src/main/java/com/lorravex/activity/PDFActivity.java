@@ -34,7 +34,6 @@ import unnamed.FileCallback;
 import unnamed.HttpUtils;
 import unnamed.PageChangeListener;
 import unnamed.PrefUtil;
-import unnamed.RequestBuilder;
 import unnamed.RequestCall;
 
 /**
@@ -240,7 +239,7 @@ public class PDFActivity extends CustomToolBarActivity implements PageChangeList
 
         rlProgress.setVisibility(View.VISIBLE);
 
-        ((RequestBuilder) HttpUtils.get(pdfUrl).tag(this))
+        HttpUtils.get(pdfUrl).tag(this)
                 .execute(new DownloadCallback(Environment.getExternalStorageDirectory() + "/lorraVex", name + ".pdf"));
     }
 

@@ -202,7 +202,7 @@ public class ProjectDocumentActivity extends CustomToolBarActivity {
     private void startDownload(String url, String fileName) {
         // Marked busy before the request starts, so a second tap is refused at once.
         downloadIdle = false;
-        RequestBuilder getRequest = HttpUtils.<RequestBuilder>get(ApiUrls.FILE_URL + url)
+        RequestBuilder getRequest = HttpUtils.get(ApiUrls.FILE_URL + url)
                 .tag(this);
         File sdDir = Environment.getExternalStorageDirectory();
         String savePath = sdDir + "/lorraVex";
@@ -214,7 +214,7 @@ public class ProjectDocumentActivity extends CustomToolBarActivity {
     public void onEventMainThread(PagedProjectDocumentResponse projectDocumentEvent) {
         switch (projectDocumentEvent.getCode()) {
             case 0:
-                PageResult<ProjectDocument> result = (PageResult<ProjectDocument>) projectDocumentEvent.getData();
+                PageResult<ProjectDocument> result = projectDocumentEvent.getData();
                 List<ProjectDocument> projectDocuments = result.getResult();
                 pageNo = result.getPageNo();
                 if (pageNo == 1) {

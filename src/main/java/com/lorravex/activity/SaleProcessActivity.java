@@ -53,7 +53,7 @@ public class SaleProcessActivity extends CustomToolBarActivity {
         adapter.setOnActionClickListener(new SaleProcessAdapter.ProcessActionListener() {
             @Override
             public void itemClick(int position) {
-                ProjectStep item = (ProjectStep) adapter.getItem(position);
+                ProjectStep item = adapter.getItem(position);
                 if (ProjectStepType.Order.equals(item.getProjectStepType())) {
                     // With no "project_id" extra the order step is refused with a toast. All other
                     // steps still open their detail screen.
