@@ -144,14 +144,14 @@ public class ClientActivity extends CustomToolBarActivity {
 	public void onEventMainThread(PagedClientResponse response) {
 		switch (response.getCode()) {
 			case 0:
-				List<Client> Clients = response.getData().getResult();
+				List<Client> clients = response.getData().getResult();
 				// page still holds the requested number here; it is increased only after a
 				// successful load, so a failed page is requested again next time.
 				if (page == 1) {
-					adapter.setItems(Clients);
+					adapter.setItems(clients);
 				} else {
 					//追加数据
-					adapter.addItems(Clients);
+					adapter.addItems(clients);
 				}
 				// Turns off load more when the server reports no next page.
 				listView.setPullLoadEnable(response.getData().isHasNextPage());

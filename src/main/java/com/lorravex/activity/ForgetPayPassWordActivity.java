@@ -150,8 +150,8 @@ public class ForgetPayPassWordActivity extends CustomToolBarActivity {
     }
 
     @Subscribe
-    public void onEventMainThread(ValidCodeResult plain) {
-        switch (plain.getCode()) {
+    public void onEventMainThread(ValidCodeResult result) {
+        switch (result.getCode()) {
             case 0:
                 ToastUtil.showToast(this, "发送成功");
                 // The timer is created once and reused: 60000 ms in steps of 1000 ms, i.e. 60
@@ -178,7 +178,7 @@ public class ForgetPayPassWordActivity extends CustomToolBarActivity {
                 countDownTimer.start();
                 break;
             case 1:
-                ToastUtil.showToast(this, plain.getMsg());
+                ToastUtil.showToast(this, result.getMsg());
                 break;
             default:
                 break;
@@ -203,14 +203,14 @@ public class ForgetPayPassWordActivity extends CustomToolBarActivity {
      * Reply to forgetTradePwd. Success closes the screen; codes other than 0 and 1 are ignored.
      */
     @Subscribe
-    public void onEventMainThread(TradePwdRequest plain) {
-        switch (plain.getCode()) {
+    public void onEventMainThread(TradePwdRequest result) {
+        switch (result.getCode()) {
             case 0:
                 ToastUtil.showToast(this, "设置成功");
                 finish();
                 break;
             case 1:
-                ToastUtil.showToast(this, plain.getMsg());
+                ToastUtil.showToast(this, result.getMsg());
                 break;
         }
     }

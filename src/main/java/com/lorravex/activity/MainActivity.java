@@ -276,9 +276,9 @@ public class MainActivity extends BaseActivity {
     // Only the first key-down of a held back key counts. With two or more back stack entries one
     // is popped; otherwise the exit path runs.
     if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
-      FragmentManager ft = getSupportFragmentManager();
-      if (ft.getBackStackEntryCount() >= 2) {
-        ft.popBackStackImmediate();
+      FragmentManager fm = getSupportFragmentManager();
+      if (fm.getBackStackEntryCount() >= 2) {
+        fm.popBackStackImmediate();
       } else {
         showExitDialog();
       }

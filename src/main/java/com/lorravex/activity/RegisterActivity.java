@@ -181,10 +181,10 @@ public class RegisterActivity extends CustomToolBarActivity {
                 register_checkBox.performClick();
                 break;
             case R.id.register_agreement:
-                Intent i = new Intent(RegisterActivity.this, TencentX5WebActivity.class);
-                i.putExtra("title", "用户注册协议");
-                i.putExtra("url", "http://www.company.example/sale/policy/registerPolicy.html");
-                startActivity(i);
+                Intent intent = new Intent(RegisterActivity.this, TencentX5WebActivity.class);
+                intent.putExtra("title", "用户注册协议");
+                intent.putExtra("url", "http://www.company.example/sale/policy/registerPolicy.html");
+                startActivity(intent);
                 break;
         }
     }

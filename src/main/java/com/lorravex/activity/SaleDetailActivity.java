@@ -52,8 +52,8 @@ public class SaleDetailActivity extends CustomToolBarActivity {
 
     private void initView() {
         // If the name is empty the title is only the fixed suffix, not prefixed with "null".
-        String s = HashUtil.isNotEmpty(saleMan.getName()) ? saleMan.getName() : "";
-        setTitle(s + "销售详情");
+        String name = HashUtil.isNotEmpty(saleMan.getName()) ? saleMan.getName() : "";
+        setTitle(name + "销售详情");
         btn1.setSelected(true);
         listView.setPullRefreshEnable(true);
         // Only pull-to-refresh reloads. Each load fetches the whole range, so there is no paging.

@@ -77,11 +77,11 @@ public class SaleProcessInfoActivity extends CustomToolBarActivity {
      * options the result is an empty array.
      */
     private String buildCheckJson() {
-        List<GetProjectStepInfo.CustomerProjectStep.ProjectStepCheckJsonBean> checkJsonBeen = new ArrayList<>();
+        List<GetProjectStepInfo.CustomerProjectStep.ProjectStepCheckJsonBean> checkJsonBeans = new ArrayList<>();
         if (null != checkBoxes && checkBoxes.size() != 0) {
-            checkJsonBeen.add(new GetProjectStepInfo.CustomerProjectStep.ProjectStepCheckJsonBean(checkBoxes.get(selectedIndex).getId()));
+            checkJsonBeans.add(new GetProjectStepInfo.CustomerProjectStep.ProjectStepCheckJsonBean(checkBoxes.get(selectedIndex).getId()));
         }
-        return JSON.toJSONString(checkJsonBeen);
+        return JSON.toJSONString(checkJsonBeans);
     }
 
     /**

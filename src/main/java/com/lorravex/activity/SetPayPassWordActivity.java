@@ -79,15 +79,15 @@ public class SetPayPassWordActivity extends CustomToolBarActivity {
      * message, and other codes are ignored.
      */
     @Subscribe
-    public void onEventMainThread(TradePwdRequest plainRequest) {
-        switch (plainRequest.getCode()) {
+    public void onEventMainThread(TradePwdRequest result) {
+        switch (result.getCode()) {
             case 0:
                 ToastUtil.showToast(this, "设置成功");
                 setResult(22);
                 finish();
                 break;
             case 1:
-                ToastUtil.showToast(this, plainRequest.getMsg());
+                ToastUtil.showToast(this, result.getMsg());
                 break;
         }
     }
