@@ -20,8 +20,8 @@ public class BankCardDetailActivity$$ViewBinder<T extends BankCardDetailActivity
     target.tvBank = finder.castView(view, R.id.tv_bank, "field 'tvBank'");
     view = finder.findRequiredView(source, R.id.tv_card_type, "field 'tvCardType'");
     target.tvCardType = finder.castView(view, R.id.tv_card_type, "field 'tvCardType'");
-    view = finder.findRequiredView(source, R.id.tv_card_bank, "field 'tv_card_bank'");
-    target.tv_card_bank = finder.castView(view, R.id.tv_card_bank, "field 'tv_card_bank'");
+    view = finder.findRequiredView(source, R.id.tv_card_bank, "field 'tvCardBank'");
+    target.tvCardBank = finder.castView(view, R.id.tv_card_bank, "field 'tvCardBank'");
     view = finder.findRequiredView(source, R.id.tv_phone, "field 'tvPhone'");
     target.tvPhone = finder.castView(view, R.id.tv_phone, "field 'tvPhone'");
   }
@@ -33,7 +33,7 @@ public class BankCardDetailActivity$$ViewBinder<T extends BankCardDetailActivity
     target.tvBankCard = null;
     target.tvBank = null;
     target.tvCardType = null;
-    target.tv_card_bank = null;
+    target.tvCardBank = null;
     target.tvPhone = null;
   }
 }

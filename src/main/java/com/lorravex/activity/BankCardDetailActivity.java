@@ -27,7 +27,7 @@ public class BankCardDetailActivity extends CustomToolBarActivity {
     @Bind(R.id.tv_card_type)
     TextView tvCardType;
     @Bind(R.id.tv_card_bank)
-    TextView tv_card_bank;
+    TextView tvCardBank;
     @Bind(R.id.tv_phone)
     TextView tvPhone;
 
@@ -51,7 +51,7 @@ public class BankCardDetailActivity extends CustomToolBarActivity {
                 tvBankCard.setText(bank.getCardNo());
                 tvBank.setText(bank.getBankName());
                 tvCardType.setText(bank.getCardType());
-                tv_card_bank.setText(bank.getDepositBank());
+                tvCardBank.setText(bank.getDepositBank());
                 tvPhone.setText(bank.getMobilePhone());
                 break;
             case 1:

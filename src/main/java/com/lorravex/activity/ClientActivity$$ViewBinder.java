@@ -13,14 +13,14 @@ import com.lorravex.R;
 public class ClientActivity$$ViewBinder<T extends ClientActivity> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.id.tv_total, "field 'tv_total'");
-    target.tv_total = finder.castView(view, R.id.tv_total, "field 'tv_total'");
+    view = finder.findRequiredView(source, R.id.tv_total, "field 'tvTotal'");
+    target.tvTotal = finder.castView(view, R.id.tv_total, "field 'tvTotal'");
     view = finder.findRequiredView(source, R.id.list_view, "field 'listView'");
     target.listView = finder.castView(view, R.id.list_view, "field 'listView'");
   }
 
   @Override public void unbind(T target) {
-    target.tv_total = null;
+    target.tvTotal = null;
     target.listView = null;
   }
 }

@@ -30,7 +30,7 @@ public class ClientActivity extends CustomToolBarActivity {
 	@Bind(R.id.list_view)
 	XListView listView;
     @Bind(R.id.tv_total)
-    TextView tv_total;
+    TextView tvTotal;
 	private ClientManagerAdapter adapter;
 	//页数
 	private int page;
@@ -157,7 +157,7 @@ public class ClientActivity extends CustomToolBarActivity {
 				listView.setPullLoadEnable(response.getData().isHasNextPage());
 				//页数增加
 				page++;
-                tv_total.setText("总人数:"+response.getData().getTotalCount());
+                tvTotal.setText("总人数:"+response.getData().getTotalCount());
 				break;
 			case 1:
 				ToastUtil.showToast(MyApplication.getInstance(), response.getMsg());

@@ -22,8 +22,8 @@ public class OrderAddressActivity$$ViewBinder<T extends OrderAddressActivity> im
     target.phone = finder.castView(view, R.id.phone, "field 'phone'");
     view = finder.findRequiredView(source, R.id.address, "field 'edDetailedAddress'");
     target.edDetailedAddress = finder.castView(view, R.id.address, "field 'edDetailedAddress'");
-    view = finder.findRequiredView(source, R.id.tv_area_txt, "field 'address_area' and method 'onClick'");
-    target.address_area = finder.castView(view, R.id.tv_area_txt, "field 'address_area'");
+    view = finder.findRequiredView(source, R.id.tv_area_txt, "field 'tvProvince' and method 'onClick'");
+    target.tvProvince = finder.castView(view, R.id.tv_area_txt, "field 'tvProvince'");
     // The three area text views are both fields and debounced click targets routed to
     // target.onClick.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -31,15 +31,15 @@ public class OrderAddressActivity$$ViewBinder<T extends OrderAddressActivity> im
         target.onClick(v);
       }
     });
-    view = finder.findRequiredView(source, R.id.tv_city_txt, "field 'address_city' and method 'onClick'");
-    target.address_city = finder.castView(view, R.id.tv_city_txt, "field 'address_city'");
+    view = finder.findRequiredView(source, R.id.tv_city_txt, "field 'tvCity' and method 'onClick'");
+    target.tvCity = finder.castView(view, R.id.tv_city_txt, "field 'tvCity'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = finder.findRequiredView(source, R.id.tv_quyu_txt, "field 'address_quyu' and method 'onClick'");
-    target.address_quyu = finder.castView(view, R.id.tv_quyu_txt, "field 'address_quyu'");
+    view = finder.findRequiredView(source, R.id.tv_quyu_txt, "field 'tvCounty' and method 'onClick'");
+    target.tvCounty = finder.castView(view, R.id.tv_quyu_txt, "field 'tvCounty'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View v) {
         target.onClick(v);
@@ -61,8 +61,8 @@ public class OrderAddressActivity$$ViewBinder<T extends OrderAddressActivity> im
     target.name = null;
     target.phone = null;
     target.edDetailedAddress = null;
-    target.address_area = null;
-    target.address_city = null;
-    target.address_quyu = null;
+    target.tvProvince = null;
+    target.tvCity = null;
+    target.tvCounty = null;
   }
 }

@@ -30,9 +30,9 @@ public class OrderAddressActivity extends CustomToolBarActivity {
   @Bind(R.id.name) EditText name;
   @Bind(R.id.phone) EditText phone;
   @Bind(R.id.address) EditText edDetailedAddress;
-  @Bind(R.id.tv_area_txt) TextView address_area;
-  @Bind(R.id.tv_city_txt) TextView address_city;
-  @Bind(R.id.tv_quyu_txt) TextView address_quyu;
+  @Bind(R.id.tv_area_txt) TextView tvProvince;
+  @Bind(R.id.tv_city_txt) TextView tvCity;
+  @Bind(R.id.tv_quyu_txt) TextView tvCounty;
 
   private ReceiveAddress receiveAddress;
 
@@ -58,13 +58,13 @@ public class OrderAddressActivity extends CustomToolBarActivity {
       name.setText(receiveAddress.getReceiverName());
       phone.setText(receiveAddress.getMobile());
       if(receiveAddress.getProvince()!=null){
-        address_area.setText(receiveAddress.getProvince().getName());
+        tvProvince.setText(receiveAddress.getProvince().getName());
       }
       if(receiveAddress.getCity()!=null){
-        address_city.setText(receiveAddress.getCity().getName());
+        tvCity.setText(receiveAddress.getCity().getName());
       }
       if(receiveAddress.getCounty()!=null){
-        address_quyu.setText(receiveAddress.getCounty().getName());
+        tvCounty.setText(receiveAddress.getCounty().getName());
       }
       edDetailedAddress.setText(receiveAddress.getAddress());
     }
@@ -73,7 +73,7 @@ public class OrderAddressActivity extends CustomToolBarActivity {
 
   private void initAreaPicker() {
     areaPicker =
-        new AreaPicker(this, addressLevelNames, address_area, address_city, address_quyu);
+        new AreaPicker(this, addressLevelNames, tvProvince, tvCity, tvCounty);
     // An id of 0 counts as nothing to preselect. Otherwise province, city and county must all be
     // non-null, because getId is called on each.
     if (receiveAddress == null || receiveAddress.getId() == 0) {
@@ -96,21 +96,21 @@ public class OrderAddressActivity extends CustomToolBarActivity {
       case R.id.tv_area_txt:
         // The area list arrives asynchronously in onEventMainThread. City and district first
         // require the level above to have a value of at least 1.
-        AreaApi.getAreaList(areaPicker.getParentValue(address_area));
+        AreaApi.getAreaList(areaPicker.getParentValue(tvProvince));
         break;
       case R.id.tv_city_txt:
-        if (areaPicker.getParentValue(address_city) < 1) {
+        if (areaPicker.getParentValue(tvCity) < 1) {
           ToastUtil.showToast(this, "请选择省份");
           return;
         }
-        AreaApi.getAreaList(areaPicker.getParentValue(address_city));
+        AreaApi.getAreaList(areaPicker.getParentValue(tvCity));
         break;
       case R.id.tv_quyu_txt:
-        if (areaPicker.getParentValue(address_quyu) < 1) {
+        if (areaPicker.getParentValue(tvCounty) < 1) {
           ToastUtil.showToast(this, "请选择城市");
           return;
         }
-        AreaApi.getAreaList(areaPicker.getParentValue(address_quyu));
+        AreaApi.getAreaList(areaPicker.getParentValue(tvCounty));
         break;
     }
   }
@@ -138,9 +138,9 @@ public class OrderAddressActivity extends CustomToolBarActivity {
     String[] values = areaPicker.getValues();
     receiveAddress.setReceiverName(name.getText().toString());
     receiveAddress.setMobile(phone.getText().toString());
-    receiveAddress.setProvince(new Area(values[0], UiUtils.getTextValue(address_area)));
-    receiveAddress.setCity(new Area(values[1], UiUtils.getTextValue(address_city)));
-    receiveAddress.setCounty(new Area(values[2], UiUtils.getTextValue(address_quyu)));
+    receiveAddress.setProvince(new Area(values[0], UiUtils.getTextValue(tvProvince)));
+    receiveAddress.setCity(new Area(values[1], UiUtils.getTextValue(tvCity)));
+    receiveAddress.setCounty(new Area(values[2], UiUtils.getTextValue(tvCounty)));
     receiveAddress.setAddress(UiUtils.getTextValue(edDetailedAddress));
 
     Intent intent = new Intent();
@@ -160,15 +160,15 @@ public class OrderAddressActivity extends CustomToolBarActivity {
     }
     if (!HashUtil.checkPhoneNum(this, phone)) return false;
 
-    if (HashUtil.isEmpty(address_area.getText().toString())) {
+    if (HashUtil.isEmpty(tvProvince.getText().toString())) {
       ToastUtil.showToast(this, "请选择省份");
       return false;
     }
-    if (HashUtil.isEmpty(address_city.getText().toString())) {
+    if (HashUtil.isEmpty(tvCity.getText().toString())) {
       ToastUtil.showToast(this, "请选择市份");
       return false;
     }
-    if (HashUtil.isEmpty(address_quyu.getText().toString())) {
+    if (HashUtil.isEmpty(tvCounty.getText().toString())) {
       ToastUtil.showToast(this, "请选择城区");
       return false;
     }

@@ -86,10 +86,10 @@ public class RegisterActivity$$ViewBinder<T extends com.lorravex.activity.Regist
     target.provinceCityLine = finder.castView(view, R.id.provinceCityLine, "field 'provinceCityLine'");
     view = finder.findRequiredView(source, R.id.cityLayout, "field 'cityLayout'");
     target.cityLayout = finder.castView(view, R.id.cityLayout, "field 'cityLayout'");
-    view = finder.findRequiredView(source, R.id.register_checkbox, "field 'register_checkBox'");
-    target.register_checkBox = finder.castView(view, R.id.register_checkbox, "field 'register_checkBox'");
-    view = finder.findRequiredView(source, R.id.register_agreement, "field 'register_agreement' and method 'onClick'");
-    target.register_agreement = finder.castView(view, R.id.register_agreement, "field 'register_agreement'");
+    view = finder.findRequiredView(source, R.id.register_checkbox, "field 'registerCheckBox'");
+    target.registerCheckBox = finder.castView(view, R.id.register_checkbox, "field 'registerCheckBox'");
+    view = finder.findRequiredView(source, R.id.register_agreement, "field 'registerAgreement' and method 'onClick'");
+    target.registerAgreement = finder.castView(view, R.id.register_agreement, "field 'registerAgreement'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View v) {
         target.onClick(v);
@@ -129,7 +129,7 @@ public class RegisterActivity$$ViewBinder<T extends com.lorravex.activity.Regist
     target.provinceLayout = null;
     target.provinceCityLine = null;
     target.cityLayout = null;
-    target.register_checkBox = null;
-    target.register_agreement = null;
+    target.registerCheckBox = null;
+    target.registerAgreement = null;
   }
 }

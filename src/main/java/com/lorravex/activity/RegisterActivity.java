@@ -96,9 +96,9 @@ public class RegisterActivity extends CustomToolBarActivity {
     //是否使用语音验证码
     private boolean useVoiceCode;
     @Bind(R.id.register_checkbox)
-    CheckBox register_checkBox;
+    CheckBox registerCheckBox;
     @Bind(R.id.register_agreement)
-    TextView register_agreement;
+    TextView registerAgreement;
 
     @Override
     public int getLayoutId() {
@@ -178,7 +178,7 @@ public class RegisterActivity extends CustomToolBarActivity {
             case R.id.register_tv:
                 // Tapping the label toggles the checkbox, so the agreement check in checkInput
                 // sees the change.
-                register_checkBox.performClick();
+                registerCheckBox.performClick();
                 break;
             case R.id.register_agreement:
                 Intent intent = new Intent(RegisterActivity.this, TencentX5WebActivity.class);
@@ -290,7 +290,7 @@ public class RegisterActivity extends CustomToolBarActivity {
                 return false;
             }
         }
-        if (!register_checkBox.isChecked()) {
+        if (!registerCheckBox.isChecked()) {
             ToastUtil.showToast(this, "阅读并同意注册协议");
             return false;
         }

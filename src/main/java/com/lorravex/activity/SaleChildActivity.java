@@ -25,7 +25,7 @@ import de.greenrobot.event.Subscribe;
 public class SaleChildActivity extends CustomToolBarActivity {
     @Bind(R.id.list_view)
     XListView listView;
-    @Bind(R.id.tv_total) TextView tv_total;
+    @Bind(R.id.tv_total) TextView tvTotal;
     //营业代表
     private SaleMan parentSaleMan;
     private SaleChildAdapter adapter;
@@ -90,7 +90,7 @@ public class SaleChildActivity extends CustomToolBarActivity {
                 else adapter.addItems(list);
                 listView.setNoMore(!response.getData().isHasNextPage());
                 pageNo++;
-                tv_total.setText("总人数:"+response.getData().getTotalCount());
+                tvTotal.setText("总人数:"+response.getData().getTotalCount());
                 break;
             case 1://系统错误
                 ToastUtil.showToast(MyApplication.getInstance(), response.getMsg());

@@ -20,8 +20,8 @@ public class welcomeActivity$$ViewBinder<T extends welcomeActivity> implements V
     View view;
     // findRequiredView fails when an id is absent, so activity_welcome_page must contain all three
     // ids.
-    view = finder.findRequiredView(source, R.id.tv_jump, "field 'tv_jump' and method 'onClick'");
-    target.tv_jump = finder.castView(view, R.id.tv_jump, "field 'tv_jump'");
+    view = finder.findRequiredView(source, R.id.tv_jump, "field 'tvJump' and method 'onClick'");
+    target.tvJump = finder.castView(view, R.id.tv_jump, "field 'tvJump'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
@@ -34,7 +34,7 @@ public class welcomeActivity$$ViewBinder<T extends welcomeActivity> implements V
   }
 
   @Override public void unbind(T target) {
-    target.tv_jump = null;
+    target.tvJump = null;
     target.viewPager = null;
     target.layout = null;
   }

@@ -36,7 +36,7 @@ import unnamed.SystemApi;
 public class welcomeActivity extends BaseActivity implements ViewPager.OnPageChangeListener {
 
     @Bind(R.id.tv_jump)
-    TextView tv_jump;
+    TextView tvJump;
     @Bind(R.id.wl_viewpager)
     ViewPager viewPager;
     @Bind(R.id.dot_Layout)
@@ -83,7 +83,7 @@ public class welcomeActivity extends BaseActivity implements ViewPager.OnPageCha
     public void initData() {
         // Screen height is passed in dp.
         SystemApi.getGuide(DisplayUtil.px2dip(this, DisplayUtil.getWindowHeight(this)));
-        tv_jump.setVisibility(View.GONE);
+        tvJump.setVisibility(View.GONE);
         // A left swipe of at least a quarter of the screen width on the last page goes to login.
         // For example, a 1080 px wide screen needs 270 px. Returning false still lets the
         // ViewPager handle the touch.
@@ -174,7 +174,7 @@ public class welcomeActivity extends BaseActivity implements ViewPager.OnPageCha
                 imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);   //居中剪切展示
                 imageViews.add(imageView);
             }
-            tv_jump.setVisibility(guides.get(0).isSkipBtn() ? View.VISIBLE : hideVisibility);
+            tvJump.setVisibility(guides.get(0).isSkipBtn() ? View.VISIBLE : hideVisibility);
             if (guides.get(0).getSkipNum() != 0) {
                 startTimer();
             }
@@ -248,12 +248,12 @@ public class welcomeActivity extends BaseActivity implements ViewPager.OnPageCha
         // Stored guides decide the skip button per page. With the bundled images it shows only on
         // the last page.
         if (guides.size() > 0) {
-            tv_jump.setVisibility(guides.get(position).isSkipBtn() ? View.VISIBLE : hideVisibility);  //确定是否展示跳过按钮
+            tvJump.setVisibility(guides.get(position).isSkipBtn() ? View.VISIBLE : hideVisibility);  //确定是否展示跳过按钮
             if (guides.get(position).getSkipNum() != 0) {
                 startTimer();
             }
         } else {
-            tv_jump.setVisibility(position == imageViews.size() - 1 ? View.VISIBLE : hideVisibility);
+            tvJump.setVisibility(position == imageViews.size() - 1 ? View.VISIBLE : hideVisibility);
         }
         currentPage = position + 1;
         if (imageViews.size() > 1) {
@@ -293,7 +293,7 @@ public class welcomeActivity extends BaseActivity implements ViewPager.OnPageCha
             if (guides.size() > 0) {
                 GuideBean guide = guides.get(currentPage - 1);
                 if (guide.getSkipNum() != 0) {   //启动倒计时
-                    tv_jump.setText("跳过" + (guide.isSkipNumBtn() ? guide.getSkipNum() - elapsedSeconds + "s" : ""));   //更新跳过按钮的文字
+                    tvJump.setText("跳过" + (guide.isSkipNumBtn() ? guide.getSkipNum() - elapsedSeconds + "s" : ""));   //更新跳过按钮的文字
                     if (elapsedSeconds % guide.getSkipNum() == 0) {
                         if (currentPage >= imageViews.size()) goToLogin();
                         else {
