@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.text.InputFilter;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -213,7 +214,7 @@ public class RegisterActivity extends CustomToolBarActivity {
             final DialogUtil.DialogBuilder dialog = new DialogUtil.DialogBuilder(this);
             dialog.view(R.layout.dialog_valid_yuyin);
             dialog.widthDimenRes(R.dimen.dp_280);
-            dialog.height(-2);
+            dialog.height(ViewGroup.LayoutParams.WRAP_CONTENT);
             ((TextView) dialog.getView(R.id.content)).setText(String.format("我们将以电话形式告知您验证码，您可能会接到%s的来电，请放心接听",
                     PrefUtil.getStringData("vmsShowNumber")));
             dialog.addViewOnclick(R.id.cancel, new View.OnClickListener() {
