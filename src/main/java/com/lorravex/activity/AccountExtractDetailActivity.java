@@ -66,8 +66,7 @@ public class AccountExtractDetailActivity extends CustomToolBarActivity {
         tvAccountDetailTime.setText(TimeUtils.formatFullTime(accountRecord.getCreateTime()));
         tvAccountDetailOrder.setText(accountRecord.getTradeNo());
 
-        String remark = accountRecord.getRemark();
-        tvRemarks.setText(remark);
+        tvRemarks.setText(accountRecord.getRemark());
     }
 
     @Override

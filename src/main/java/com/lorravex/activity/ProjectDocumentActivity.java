@@ -135,7 +135,6 @@ public class ProjectDocumentActivity extends CustomToolBarActivity {
                     }
                     String name = adapter.getItem(position).getName();
                     pdfPath = adapter.getItem(position).getPdfFilePath();
-                    int i = pdfPath.lastIndexOf(".");
                     // The suffix runs from the last dot to the end, dot included, e.g.
                     // "doc/guide.pdf" gives ".pdf". The path must contain a dot.
                     String suffix = pdfPath.substring(pdfPath.lastIndexOf("."), pdfPath.length());
