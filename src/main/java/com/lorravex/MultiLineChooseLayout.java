@@ -73,59 +73,57 @@ public class MultiLineChooseLayout extends ViewGroup {
 		defaultPaddingHorizontal = dipToPx(0);
 		defaultPaddingVertical = dipToPx(0);
 
-		// Attributes are read by position in this styleable, so reordering its declaration changes
-		// which value each index returns.
 		TypedArray ta = context.obtainStyledAttributes(attrs,
 				com.ihidea.multilinechooselib.R.styleable.MultiLineChooseItemTags);
 		try {
-			textColor = ta.getColor(15,
+			textColor = ta.getColor(com.ihidea.multilinechooselib.R.styleable.MultiLineChooseItemTags_item_textColor,
 					highlightColor);
 			itemBackgroundColor = ta
-					.getColor(0, Color.WHITE);
+					.getColor(com.ihidea.multilinechooselib.R.styleable.MultiLineChooseItemTags_item_backgroundColor, Color.WHITE);
 			selectedBackgroundColor = ta.getColor(
-					9,
+					com.ihidea.multilinechooselib.R.styleable.MultiLineChooseItemTags_item_selectedBackgroundColor,
 					defaultSelectedColor);
 			selectedTextColor = ta.getColor(
-					11, Color.WHITE);
-			textSize = ta.getDimension(16,
+					com.ihidea.multilinechooselib.R.styleable.MultiLineChooseItemTags_item_selectedTextColor, Color.WHITE);
+			textSize = ta.getDimension(com.ihidea.multilinechooselib.R.styleable.MultiLineChooseItemTags_item_textSize,
 					defaultTextSize);
 			horizontalSpacing = (int) ta.getDimension(
-					5,
+					com.ihidea.multilinechooselib.R.styleable.MultiLineChooseItemTags_item_horizontalSpacing,
 					defaultHorizontalSpacing);
 			verticalSpacing = (int) ta.getDimension(
-					20,
+					com.ihidea.multilinechooselib.R.styleable.MultiLineChooseItemTags_item_verticalSpacing,
 					defaultVerticalSpacing);
 			paddingHorizontal = (int) ta.getDimension(
-					4,
+					com.ihidea.multilinechooselib.R.styleable.MultiLineChooseItemTags_item_horizontalPadding,
 					defaultPaddingHorizontal);
 			paddingVertical = (int) ta.getDimension(
-					19,
+					com.ihidea.multilinechooselib.R.styleable.MultiLineChooseItemTags_item_verticalPadding,
 					defaultPaddingVertical);
-			singleSelect = ta.getBoolean(7, true);
-			singleLine = ta.getBoolean(12, false);
-			// The default -2 equals LayoutParams.WRAP_CONTENT. Non-negative values are taken as sp
+			singleSelect = ta.getBoolean(com.ihidea.multilinechooselib.R.styleable.MultiLineChooseItemTags_item_radioMode, true);
+			singleLine = ta.getBoolean(com.ihidea.multilinechooselib.R.styleable.MultiLineChooseItemTags_item_singleLine, false);
+			// The default is WRAP_CONTENT. Non-negative values are taken as sp
 			// and turned into px, for example 100 at a scale of 2.0 gives 200. Negative values
 			// pass through as layout constants.
-			itemWidth = ta.getInt(21, -2);
+			itemWidth = ta.getInt(com.ihidea.multilinechooselib.R.styleable.MultiLineChooseItemTags_item_width, ViewGroup.LayoutParams.WRAP_CONTENT);
 			if (itemWidth >= 0) {
 				itemWidth = spToPx(itemWidth);
 			}
-			itemHeight = ta.getInt(3, -2);
+			itemHeight = ta.getInt(com.ihidea.multilinechooselib.R.styleable.MultiLineChooseItemTags_item_height, ViewGroup.LayoutParams.WRAP_CONTENT);
 			if (itemHeight >= 0) {
 				itemHeight = spToPx(itemHeight);
 			}
 			// maxEms survives only with a fixed item width. Otherwise -1 turns ellipsizing off in
 			// ItemView.
-			maxEms = ta.getInt(6, -1);
+			maxEms = ta.getInt(com.ihidea.multilinechooselib.R.styleable.MultiLineChooseItemTags_item_maxEms, -1);
 			if (itemWidth <  0) {
 				maxEms = -1;
 			}
 
-			float normalRadius = ta.getDimension(8, 0);
-			float leftTop = ta.getDimension(17, 0);
-			float rightTop = ta.getDimension(18, 0);
-			float rightBottom = ta.getDimension(2, 0);
-			float leftBottom = ta.getDimension(1, 0);
+			float normalRadius = ta.getDimension(com.ihidea.multilinechooselib.R.styleable.MultiLineChooseItemTags_item_radius, 0);
+			float leftTop = ta.getDimension(com.ihidea.multilinechooselib.R.styleable.MultiLineChooseItemTags_item_topLeftRadius, 0);
+			float rightTop = ta.getDimension(com.ihidea.multilinechooselib.R.styleable.MultiLineChooseItemTags_item_topRightRadius, 0);
+			float rightBottom = ta.getDimension(com.ihidea.multilinechooselib.R.styleable.MultiLineChooseItemTags_item_bottomRightRadius, 0);
+			float leftBottom = ta.getDimension(com.ihidea.multilinechooselib.R.styleable.MultiLineChooseItemTags_item_bottomLeftRadius, 0);
 
 			if (leftTop == 0 && rightTop == 0 && leftBottom == 0 && rightBottom == 0) {
 				leftTop = normalRadius;
@@ -138,9 +136,9 @@ public class MultiLineChooseLayout extends ViewGroup {
 			cornerRadii[4] = cornerRadii[5] = rightBottom;
 			cornerRadii[6] = cornerRadii[7] = leftBottom;
 
-			textColorList = ta.getColorStateList(13);
-			backgroundColorList = ta.getColorStateList(10);
-			borderWidth = (int) ta.getDimension(14, borderWidth);
+			textColorList = ta.getColorStateList(com.ihidea.multilinechooselib.R.styleable.MultiLineChooseItemTags_item_stateTextColor);
+			backgroundColorList = ta.getColorStateList(com.ihidea.multilinechooselib.R.styleable.MultiLineChooseItemTags_item_selectedBackgroundList);
+			borderWidth = (int) ta.getDimension(com.ihidea.multilinechooselib.R.styleable.MultiLineChooseItemTags_item_strokeWidth, borderWidth);
 		} finally {
 			// Recycled in finally so the array is returned even when a read throws.
 			ta.recycle();
@@ -302,7 +300,7 @@ public class MultiLineChooseLayout extends ViewGroup {
 		int length = getChildCount();
 		List<String> items = new ArrayList<String>();
 		for (int i = 0; i < length; i++) {
-			ItemView child = (MultiLineChooseLayout.ItemView) getItemAt(i);
+			ItemView child = getItemAt(i);
 			items.add(child.getText().toString());
 		}
 		return items.toArray(new String[items.size()]);
@@ -366,7 +364,7 @@ public class MultiLineChooseLayout extends ViewGroup {
 		int length = getChildCount();
 		List<String> items = new ArrayList<String>();
 		for (int i = 0; i < length; i++) {
-			ItemView child = (MultiLineChooseLayout.ItemView) getItemAt(i);
+			ItemView child = getItemAt(i);
 			if (child.selected == true) {
 				items.add(child.getText().toString());
 			}
@@ -379,7 +377,7 @@ public class MultiLineChooseLayout extends ViewGroup {
 		int length = getChildCount();
 		ArrayList<String> items = new ArrayList<String>();
 		for (int i = 0; i < length; i++) {
-			ItemView child = (MultiLineChooseLayout.ItemView) getItemAt(i);
+			ItemView child = getItemAt(i);
 			if (child.selected == true) {
 				items.add(child.getText().toString());
 			}
@@ -445,10 +443,9 @@ public class MultiLineChooseLayout extends ViewGroup {
 	 * which becomes 19.
 	 */
 	private float dipToPx(float dip) {
-		float px = TypedValue.applyDimension(
+		return TypedValue.applyDimension(
 				TypedValue.COMPLEX_UNIT_DIP, dip, getResources()
 						.getDisplayMetrics());
-		return px;
 	}
 
 	private int spToPx(float sp) {
