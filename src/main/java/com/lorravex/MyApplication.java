@@ -99,7 +99,7 @@ public class MyApplication extends Application {
             }
 
             @Override
-            public void onFailure(String s, String s1) {
+            public void onFailure(String errorCode, String errorDesc) {
 
             }
         });
@@ -148,13 +148,13 @@ public class MyApplication extends Application {
         final int smallIcon = R.mipmap.ic_launcher;
         NotificationCompat.Builder builder;
         if (Build.VERSION.SDK_INT >= 26) {
-            NotificationManager nitifyMgr = (NotificationManager) context.getSystemService(NOTIFICATION_SERVICE);
+            NotificationManager notificationManager = (NotificationManager) context.getSystemService(NOTIFICATION_SERVICE);
             NotificationChannel notificationChannel = new NotificationChannel("com.lorravex", "com.lorravex",
                     NotificationManager.IMPORTANCE_HIGH);
             notificationChannel.setShowBadge(false);
 
-            if (nitifyMgr != null) {
-                nitifyMgr.createNotificationChannel(notificationChannel);
+            if (notificationManager != null) {
+                notificationManager.createNotificationChannel(notificationChannel);
             }
             builder = new NotificationCompat.Builder(context, "com.lorravex");
         } else {
@@ -202,12 +202,12 @@ public class MyApplication extends Application {
         // callback.
         mPushAgent.deleteAlias(HashUtil.isEmpty(beforAlias) ? alias : beforAlias, aliasType, new UTrack.ICallBack() {
             @Override
-            public void onMessage(boolean b, String s) {
-                Log.e("umeng", "删除别名：" + b);
+            public void onMessage(boolean isSuccess, String message) {
+                Log.e("umeng", "删除别名：" + isSuccess);
                 mPushAgent.addAlias(alias, aliasType, new UTrack.ICallBack() {
                     @Override
-                    public void onMessage(boolean b, String s) {
-                        Log.e("umeng", "设置别名：" + alias + "-" + b);
+                    public void onMessage(boolean isSuccess, String message) {
+                        Log.e("umeng", "设置别名：" + alias + "-" + isSuccess);
                         PrefUtil.setData("umeng_befor_alias", alias);
                     }
                 });

@@ -236,8 +236,8 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         // is only logged.
         PushAgent.getInstance(BaseActivity.this).deleteAlias(PrefUtil.getStringData("umeng_befor_alias"), MyApplication.ALIAS_TYPE, new UTrack.ICallBack() {
             @Override
-            public void onMessage(boolean b, String s) {
-                Log.e("umeng", "删除别名：" + b);
+            public void onMessage(boolean isSuccess, String message) {
+                Log.e("umeng", "删除别名：" + isSuccess);
             }
         });
         if (loginExpiredDialog == null) {
@@ -315,8 +315,8 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     /**
      * Does not reapply the status bar; the change takes effect at the next setStatusBar call.
      */
-    public void setUseFullScreenMode(boolean become) {
-        fullScreenMode = become;
+    public void setUseFullScreenMode(boolean fullScreenMode) {
+        this.fullScreenMode = fullScreenMode;
     }
 
     public void setStatusBarColor(int statusBarColor) {
