@@ -34,9 +34,9 @@ public class OptimizeGridView extends GridView {
         try {
             // The field is read by reflection. If it is missing or inaccessible, the error is
             // printed and padding is skipped.
-            Field e = android.widget.GridView.class.getDeclaredField("mNumColumns");
-            e.setAccessible(true);
-            mNumColumns = e.getInt(this);
+            Field field = android.widget.GridView.class.getDeclaredField("mNumColumns");
+            field.setAccessible(true);
+            mNumColumns = field.getInt(this);
         } catch (IllegalArgumentException ex) {
             ex.printStackTrace();
         } catch (NoSuchFieldException ex) {
@@ -57,17 +57,17 @@ public class OptimizeGridView extends GridView {
             int extraItems = adapter.getCount() % mNumColumns;
             if(extraItems != 0) {
                 int neededExtraNum = mNumColumns - extraItems;
-                PaddableAdapter h = (PaddableAdapter)adapter;
+                PaddableAdapter paddableAdapter = (PaddableAdapter)adapter;
                 List items = new ArrayList();
-                items.addAll(h.getItems());
+                items.addAll(paddableAdapter.getItems());
 
                 for(int i = 0; i < neededExtraNum; ++i) {
-                    items.add(h.getNullItem());
+                    items.add(paddableAdapter.getNullItem());
                 }
 
                 // Once the count is a multiple of the column count, later measure passes add
                 // nothing.
-                h.setItems(items);
+                paddableAdapter.setItems(items);
             }
         }
 
