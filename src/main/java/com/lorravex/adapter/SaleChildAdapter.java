@@ -18,7 +18,7 @@ import unnamed.HashUtil;
  */
 public class SaleChildAdapter extends BaseListAdapter<SaleMan> {
     @Override
-    public View getView(int i, View view, ViewGroup viewGroup) {
+    public View getView(int position, View view, ViewGroup viewGroup) {
         ViewHolder holder;
         if (view == null) {
             view = View.inflate(viewGroup.getContext(), R.layout.item_sale_child, null);
@@ -28,7 +28,7 @@ public class SaleChildAdapter extends BaseListAdapter<SaleMan> {
             holder = (ViewHolder) view.getTag();
         }
 
-        final SaleMan item = getItem(i);
+        final SaleMan item = getItem(position);
         holder.name.setText(item.getName());
         // Visibility is set in both branches because a recycled view may arrive hidden from an
         // earlier row with an empty name.

@@ -31,7 +31,7 @@ public class SaleDetailAdapter extends BaseListAdapter<SaleOrderDetail> {
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewGroup) {
+    public View getView(int position, View view, ViewGroup viewGroup) {
         ViewHolder holder;
         if (view == null) {
             view = View.inflate(viewGroup.getContext(), R.layout.item_sale_detail, null);
@@ -41,7 +41,7 @@ public class SaleDetailAdapter extends BaseListAdapter<SaleOrderDetail> {
             holder = (ViewHolder) view.getTag();
         }
 
-        SaleOrderDetail item = getItem(i);
+        SaleOrderDetail item = getItem(position);
         holder.saleTime.setText(item.getDate());
         holder.saleNumber.setText("￥" + item.getTotalPrice());
 
