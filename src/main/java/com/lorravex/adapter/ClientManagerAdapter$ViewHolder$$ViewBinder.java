@@ -27,8 +27,8 @@ public class ClientManagerAdapter$ViewHolder$$ViewBinder<T extends ClientManager
     target.edit = (RelativeLayout) finder.castView(view, R.id.edit, "field 'edit'");
     view = (View) finder.findRequiredView(source, R.id.select, "field 'select'");
     target.select = (RelativeLayout) finder.castView(view, R.id.select, "field 'select'");
-    view = (View) finder.findRequiredView(source, R.id.rb_select, "field 'rb_select'");
-    target.rb_select = (RadioButton) finder.castView(view, R.id.rb_select, "field 'rb_select'");
+    view = (View) finder.findRequiredView(source, R.id.rb_select, "field 'rbSelect'");
+    target.rbSelect = (RadioButton) finder.castView(view, R.id.rb_select, "field 'rbSelect'");
     view = (View) finder.findRequiredView(source, R.id.show, "field 'show'");
     target.show = (RelativeLayout) finder.castView(view, R.id.show, "field 'show'");
   }
@@ -42,7 +42,7 @@ public class ClientManagerAdapter$ViewHolder$$ViewBinder<T extends ClientManager
     target.delete = null;
     target.edit = null;
     target.select = null;
-    target.rb_select = null;
+    target.rbSelect = null;
     target.show = null;
   }
 }

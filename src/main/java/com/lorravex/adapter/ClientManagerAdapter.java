@@ -68,7 +68,7 @@ public class ClientManagerAdapter extends BaseListAdapter<Client> {
         }
         // Checked state comes from selectPosition, not from the recycled view, so a reused row
         // never keeps another row's check.
-        holder.rb_select.setChecked(position == selectPosition);
+        holder.rbSelect.setChecked(position == selectPosition);
         String projectName = data.getName();
         // Names over 25 characters become the first 25 plus "...", so a 30-character name shows as
         // 28 characters. getName() must not be null.
@@ -83,7 +83,7 @@ public class ClientManagerAdapter extends BaseListAdapter<Client> {
             holder.delete.setVisibility(View.GONE);
             holder.select.setVisibility(View.GONE);
             holder.index.setVisibility(View.GONE);
-            holder.rb_select.setVisibility(View.VISIBLE);
+            holder.rbSelect.setVisibility(View.VISIBLE);
         }else{
             holder.edit.setVisibility(View.VISIBLE);
             holder.show.setVisibility(View.GONE);
@@ -94,7 +94,7 @@ public class ClientManagerAdapter extends BaseListAdapter<Client> {
             }else{
                 holder.index.setVisibility(View.VISIBLE);
             }
-            holder.rb_select.setVisibility(View.GONE);
+            holder.rbSelect.setVisibility(View.GONE);
         }
         // Runs after the mode branch so its visibility settings override it.
         if(showOnly){
@@ -145,7 +145,7 @@ public class ClientManagerAdapter extends BaseListAdapter<Client> {
             public void onClick(View v) {
                 // In selection mode a tap on the row acts like a tap on its radio button.
                 if(selectMode){
-                    finalHolder.rb_select.performClick();
+                    finalHolder.rbSelect.performClick();
                 }else{
                     if(actionListener!=null){
                         actionListener.itemClick(position);
@@ -155,12 +155,12 @@ public class ClientManagerAdapter extends BaseListAdapter<Client> {
             }
         });
 
-        holder.rb_select.setOnClickListener(new View.OnClickListener() {
+        holder.rbSelect.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Checking a row takes over selectPosition. Unchecking clears it only if this row
                 // held it. The full redraw then unchecks the previously chosen row.
-                if(finalHolder.rb_select.isChecked()){
+                if(finalHolder.rbSelect.isChecked()){
                     selectPosition = position;
                 }else if(selectPosition == position){
                     selectPosition=-1;
@@ -196,7 +196,7 @@ public class ClientManagerAdapter extends BaseListAdapter<Client> {
         @Bind(R.id.select)
         RelativeLayout select;
         @Bind(R.id.rb_select)
-        RadioButton rb_select;
+        RadioButton rbSelect;
         @Bind(R.id.show)
         RelativeLayout show;
 

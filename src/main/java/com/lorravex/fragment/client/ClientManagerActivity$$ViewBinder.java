@@ -19,10 +19,10 @@ public class ClientManagerActivity$$ViewBinder<T extends ClientManagerActivity> 
     View view;
     view = finder.findRequiredView(source, R.id.list_view, "field 'listView'");
     target.listView = finder.castView(view, R.id.list_view, "field 'listView'");
-    view = finder.findRequiredView(source, R.id.rl_btn_text, "field 'rl_btn_text'");
-    target.rl_btn_text = finder.castView(view, R.id.rl_btn_text, "field 'rl_btn_text'");
-    view = finder.findRequiredView(source, R.id.rl_btn_img, "field 'rl_btn_img'");
-    target.rl_btn_img = finder.castView(view, R.id.rl_btn_img, "field 'rl_btn_img'");
+    view = finder.findRequiredView(source, R.id.rl_btn_text, "field 'rlBtnText'");
+    target.rlBtnText = finder.castView(view, R.id.rl_btn_text, "field 'rlBtnText'");
+    view = finder.findRequiredView(source, R.id.rl_btn_img, "field 'rlBtnImg'");
+    target.rlBtnImg = finder.castView(view, R.id.rl_btn_img, "field 'rlBtnImg'");
     view = finder.findRequiredView(source, R.id.rl_add, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View clickedView) {
@@ -36,7 +36,7 @@ public class ClientManagerActivity$$ViewBinder<T extends ClientManagerActivity> 
    */
   @Override public void unbind(T target) {
     target.listView = null;
-    target.rl_btn_text = null;
-    target.rl_btn_img = null;
+    target.rlBtnText = null;
+    target.rlBtnImg = null;
   }
 }

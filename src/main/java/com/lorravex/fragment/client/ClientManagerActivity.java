@@ -52,9 +52,9 @@ public class ClientManagerActivity extends CustomToolBarActivity {
     private Project project;
     private Client selectedClient;
     @Bind(R.id.rl_btn_text)
-    TextView rl_btn_text;
+    TextView rlBtnText;
     @Bind(R.id.rl_btn_img)
-    ImageView rl_btn_img;
+    ImageView rlBtnImg;
 
     @Override
     public void initData() {
@@ -81,9 +81,9 @@ public class ClientManagerActivity extends CustomToolBarActivity {
             adapter.setSelect();
             setRightButton(R.drawable.icon_add_o);
             showLeftButton();
-            rl_btn_text.setText("下单");
+            rlBtnText.setText("下单");
             setTitle("客户管理");
-            rl_btn_img.setVisibility(View.VISIBLE);
+            rlBtnImg.setVisibility(View.VISIBLE);
         } else {
             Intent intent = new Intent(this, ClientInfoActivity.class);
             intent.putExtra("projectId", project.getId());
@@ -186,8 +186,8 @@ public class ClientManagerActivity extends CustomToolBarActivity {
     public void onClick() {
         if (!adapter.isSelect()) {
             setTitle("选择客户");
-            rl_btn_text.setText("确定");
-            rl_btn_img.setVisibility(View.GONE);
+            rlBtnText.setText("确定");
+            rlBtnImg.setVisibility(View.GONE);
             adapter.setSelect();
             setRightButton("取消", getResources().getColor(R.color.blue_background));
             hideLeftButton();
@@ -281,9 +281,9 @@ public class ClientManagerActivity extends CustomToolBarActivity {
             adapter.setSelect();
             setRightButton(R.drawable.icon_add_o);
             showLeftButton();
-            rl_btn_text.setText("下单");
+            rlBtnText.setText("下单");
             setTitle("客户管理");
-            rl_btn_img.setVisibility(View.VISIBLE);
+            rlBtnImg.setVisibility(View.VISIBLE);
             return false;
         }
         return super.onKeyDown(keyCode, event);

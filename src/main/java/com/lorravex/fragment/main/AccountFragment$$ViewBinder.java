@@ -28,10 +28,10 @@ public class AccountFragment$$ViewBinder<T extends AccountFragment> implements B
     target.listView = finder.castView(view, R.id.list_view, "field 'listView'");
     view = finder.findRequiredView(source, R.id.srefresh_account, "field 'srefreshAccount'");
     target.srefreshAccount = finder.castView(view, R.id.srefresh_account, "field 'srefreshAccount'");
-    view = finder.findRequiredView(source, R.id.ll_top, "field 'lltop'");
-    target.lltop = finder.castView(view, R.id.ll_top, "field 'lltop'");
-    view = finder.findRequiredView(source, R.id.ll_bottom, "field 'llbottom'");
-    target.llbottom = finder.castView(view, R.id.ll_bottom, "field 'llbottom'");
+    view = finder.findRequiredView(source, R.id.ll_top, "field 'llTop'");
+    target.llTop = finder.castView(view, R.id.ll_top, "field 'llTop'");
+    view = finder.findRequiredView(source, R.id.ll_bottom, "field 'llBottom'");
+    target.llBottom = finder.castView(view, R.id.ll_bottom, "field 'llBottom'");
     view = finder.findRequiredView(source, R.id.tv_my_bank_card, "method 'onClick'");
     // Both click ids route to the same onClick, which switches on the view id.
     // DebouncingOnClickListener drops a click that arrives before the previous one has been
@@ -60,7 +60,7 @@ public class AccountFragment$$ViewBinder<T extends AccountFragment> implements B
     target.tvLockedAmount = null;
     target.listView = null;
     target.srefreshAccount = null;
-    target.lltop = null;
-    target.llbottom = null;
+    target.llTop = null;
+    target.llBottom = null;
   }
 }

@@ -75,9 +75,9 @@ public class AccountFragment extends BaseFragment {
      * starting inside the list.
      */
     @Bind(R.id.ll_top)
-    LinearLayout lltop;
+    LinearLayout llTop;
     @Bind(R.id.ll_bottom)
-    LinearLayout llbottom;
+    LinearLayout llBottom;
     /**
      * Gesture state shared across touch events. Values are y coordinates in pixels from the
      * MotionEvent.
@@ -130,7 +130,7 @@ public class AccountFragment extends BaseFragment {
     public void initData() {
         // The top block height is dp_165 plus the status bar height, so the block grows on devices
         // with a taller status bar.
-        lltop.getLayoutParams().height=getResources().getDimensionPixelSize(R.dimen.dp_165)+ScreenUtil.getStatusBarHeight(getActivity());
+        llTop.getLayoutParams().height=getResources().getDimensionPixelSize(R.dimen.dp_165)+ScreenUtil.getStatusBarHeight(getActivity());
         // The adapter must exist before initListeners attaches the item listener to it, and before
         // loadData fills it.
         initAdapter();
@@ -182,9 +182,9 @@ public class AccountFragment extends BaseFragment {
     private void initTouchListener() {
         // measure(0, 0) passes an UNSPECIFIED spec, so these are content heights, available before
         // layout.
-        lltop.measure(0,0);
-        llbottom.measure(0, 0);
-        headerHeight=lltop.getMeasuredHeight()+llbottom.getMeasuredHeight();
+        llTop.measure(0,0);
+        llBottom.measure(0, 0);
+        headerHeight=llTop.getMeasuredHeight()+llBottom.getMeasuredHeight();
         ((MainActivity)getActivity()).registerMyOnTouchListener(new TouchInterceptor() {
             @Override
             public boolean onTouch(MotionEvent ev) {
