@@ -14,10 +14,10 @@ import com.lorravex.R;
 public class ClientFragment$$ViewBinder<T extends ClientFragment> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.id.round1, "field 'roundImageView1'");
-    target.roundImageView1 = finder.castView(view, R.id.round1, "field 'roundImageView1'");
-    view = finder.findRequiredView(source, R.id.round2, "field 'roundImageView2'");
-    target.roundImageView2 = finder.castView(view, R.id.round2, "field 'roundImageView2'");
+    view = finder.findRequiredView(source, R.id.round1, "field 'projectImageView'");
+    target.projectImageView = finder.castView(view, R.id.round1, "field 'projectImageView'");
+    view = finder.findRequiredView(source, R.id.round2, "field 'channelImageView'");
+    target.channelImageView = finder.castView(view, R.id.round2, "field 'channelImageView'");
     // Both entries route to the same onClick, which switches on the view id.
     view = finder.findRequiredView(source, R.id.project, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -37,7 +37,7 @@ public class ClientFragment$$ViewBinder<T extends ClientFragment> implements But
    * Only the image fields are cleared. The click listeners remain on their views.
    */
   @Override public void unbind(T target) {
-    target.roundImageView1 = null;
-    target.roundImageView2 = null;
+    target.projectImageView = null;
+    target.channelImageView = null;
   }
 }

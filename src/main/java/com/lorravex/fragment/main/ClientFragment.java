@@ -23,9 +23,9 @@ import unnamed.ImageUtil;
 public class ClientFragment extends BaseFragment {
 
     @Bind(R.id.round1)
-    RoundImageView roundImageView1;
+    RoundImageView projectImageView;
     @Bind(R.id.round2)
-    RoundImageView roundImageView2;
+    RoundImageView channelImageView;
 
 
     @Override
@@ -35,8 +35,8 @@ public class ClientFragment extends BaseFragment {
 
     @Override
     public void initData() {
-        roundImageView1.setImageBitmap(getBitMap(R.drawable.main_project));
-        roundImageView2.setImageBitmap(getBitMap(R.drawable.main_qudao));
+        projectImageView.setImageBitmap(getBitMap(R.drawable.main_project));
+        channelImageView.setImageBitmap(getBitMap(R.drawable.main_qudao));
 
     }
 
@@ -45,9 +45,9 @@ public class ClientFragment extends BaseFragment {
         BitmapFactory.Options options=new BitmapFactory.Options();
         options.inJustDecodeBounds=true;
         BitmapFactory.decodeResource(getResources(),rId,options);
-        int Wdp=getResources().getDimensionPixelSize(R.dimen.dp_340);
+        int targetWidth=getResources().getDimensionPixelSize(R.dimen.dp_340);
         //图片的宽度缩放为dp_340
-        options.inSampleSize= ImageUtil.calculateInSampleSize(options,Wdp,Wdp*options.outHeight/options.outWidth);
+        options.inSampleSize= ImageUtil.calculateInSampleSize(options,targetWidth,targetWidth*options.outHeight/options.outWidth);
         // The second decode loads the pixels using the sample size computed from the bounds and a
         // width of dp_340.
         options.inJustDecodeBounds=false;
