@@ -120,18 +120,18 @@ public class PersonFragment extends BaseFragment {
                 startActivity(new Intent(getActivity(), PayCodeActivity.class));
                 break;
             case R.id.btn_commit: //退出登录
-                logout2();
+                logout();
                 break;
             case R.id.rl_person: //个人信息
                 startActivity(new Intent(getActivity(), PersonInfoActivity.class));
                 break;
             case R.id.rl_download_links://链接下载
-                String shape_url=PrefUtil.getStringData("shape_url");
+                String shareUrl=PrefUtil.getStringData("shape_url");
                 ToastUtil.setGravity(Gravity.CENTER,0,0);
                 // An empty or missing share URL copies nothing and shows the failure toast instead
                 // of the dialog.
-                if(HashUtil.isNotEmpty(shape_url)) {
-                    UiUtils.copy(shape_url,getActivity());
+                if(HashUtil.isNotEmpty(shareUrl)) {
+                    UiUtils.copy(shareUrl,getActivity());
                     // The builder is created once and reused on later taps. Layout, size, text and
                     // the OK listener are applied again on every tap.
                     if (dialog==null) {
@@ -186,7 +186,7 @@ public class PersonFragment extends BaseFragment {
      * This only sends the logout request. Local sign-out happens in the LogoutResult handler
      * when the reply has code 0.
      */
-    private void logout2() {
+    private void logout() {
         TeamApi.logout();
     }
 
@@ -256,9 +256,9 @@ public class PersonFragment extends BaseFragment {
     }
 
     @Subscribe
-    public void onEventMainThread(UpdateInfoResult plainEvent) {
+    public void onEventMainThread(UpdateInfoResult event) {
         // On code 0 the name and phone are refreshed, but the avatar is not.
-        switch (plainEvent.getCode()) {
+        switch (event.getCode()) {
             case 0:
                 User user = UserManager.getInstance().getUser();
                 name.setText(user.getRealName());
