@@ -91,10 +91,10 @@ public class OrderMenuFragment extends BasePagerFragment implements XListView.IX
     @Override
     public void onDetail(int position) {
         String orderId = adapter.getItem(position).getOrderId();
-        Intent i = new Intent(MyApplication.getInstance(), OrderDetailActivity.class);
+        Intent intent = new Intent(MyApplication.getInstance(), OrderDetailActivity.class);
         // The detail and trace screens read "order_id", while the pay screen reads "orderId".
-        i.putExtra("order_id", orderId);
-        startActivity(i);
+        intent.putExtra("order_id", orderId);
+        startActivity(intent);
     }
 
     @Override
@@ -125,16 +125,16 @@ public class OrderMenuFragment extends BasePagerFragment implements XListView.IX
 
     @Override
     public void onPay(int position) {
-        Intent i = new Intent(getContext(), OrderPayActivity.class);
-        i.putExtra("orderId", adapter.getItem(position).getOrderId());
-        startActivity(i);
+        Intent intent = new Intent(getContext(), OrderPayActivity.class);
+        intent.putExtra("orderId", adapter.getItem(position).getOrderId());
+        startActivity(intent);
     }
 
     @Override
     public void onTrace(int position) {
-        Intent i = new Intent(MyApplication.getInstance(), LogisticalActivity.class);
-        i.putExtra("order_id", adapter.getItem(position).getOrderId());
-        startActivity(i);
+        Intent intent = new Intent(MyApplication.getInstance(), LogisticalActivity.class);
+        intent.putExtra("order_id", adapter.getItem(position).getOrderId());
+        startActivity(intent);
     }
 
     @Override
@@ -163,12 +163,12 @@ public class OrderMenuFragment extends BasePagerFragment implements XListView.IX
     }
 
     @Subscribe
-    public void onEventMainThread(PagedOrderStateResponse o) {
+    public void onEventMainThread(PagedOrderStateResponse event) {
         // Every tab receives every PagedOrderStateResponse, so a tab drops results meant for another state.
-        if(orderState != o.getOrderState()) return;
-        switch (o.getCode()) {
+        if(orderState != event.getOrderState()) return;
+        switch (event.getCode()) {
             case 0:
-                PageResult<OrderSummary> res = (PageResult<OrderSummary>) o.getData();
+                PageResult<OrderSummary> res = event.getData();
                 // The page number comes from the response. It is advanced only when rows came
                 // back. For example, a page 2 reply with rows leaves pageNo at 3 for the next
                 // onLoadMore.
@@ -190,7 +190,7 @@ public class OrderMenuFragment extends BasePagerFragment implements XListView.IX
                 }
                 break;
             case 1:
-                ToastUtil.showToast(getActivity(), o.getMsg());
+                ToastUtil.showToast(getActivity(), event.getMsg());
                 break;
         }
         // Both indicators are stopped for any code, including errors and unknown codes.
@@ -199,41 +199,41 @@ public class OrderMenuFragment extends BasePagerFragment implements XListView.IX
     }
 
     @Subscribe
-    public void onEventMainThread(CancelOrderResult o) {
-        switch (o.getCode()) {
+    public void onEventMainThread(CancelOrderResult event) {
+        switch (event.getCode()) {
             case 0:
                 // These events are not filtered by state, so every open tab reloads from page 1.
                 onRefresh();
                 ToastUtil.showToast(getActivity(), "取消订单成功");
                 break;
             case 1:
-                ToastUtil.showToast(getActivity(), o.getMsg());
+                ToastUtil.showToast(getActivity(), event.getMsg());
                 break;
         }
     }
 
     @Subscribe
-    public void onEventMainThread(DeleteOrderResult o) {
-        switch (o.getCode()) {
+    public void onEventMainThread(DeleteOrderResult event) {
+        switch (event.getCode()) {
             case 0:
                 onRefresh();
                 ToastUtil.showToast(getActivity(), "删除订单成功");
                 break;
             case 1:
-                ToastUtil.showToast(getActivity(), o.getMsg());
+                ToastUtil.showToast(getActivity(), event.getMsg());
                 break;
         }
     }
 
     @Subscribe
-    public void onEventMainThread(PagedOrderRequest o) {
-        switch (o.getCode()) {
+    public void onEventMainThread(PagedOrderRequest event) {
+        switch (event.getCode()) {
             case 0:
                 onRefresh();
                 ToastUtil.showToast(MyApplication.getInstance().getApplicationContext(), "确认收货成功");
                 break;
             case 1:
-                ToastUtil.showToast(MyApplication.getInstance().getApplicationContext(), o.getMsg());
+                ToastUtil.showToast(MyApplication.getInstance().getApplicationContext(), event.getMsg());
                 break;
         }
     }
@@ -257,9 +257,9 @@ public class OrderMenuFragment extends BasePagerFragment implements XListView.IX
     }
 
     @Subscribe
-    public void onEventMainThread(ObjectResponse o) {
+    public void onEventMainThread(ObjectResponse event) {
         // A successful payment reloads from page 1.
-        if(o.getCode() == 0) loadOrders();
+        if(event.getCode() == 0) loadOrders();
     }
 
 }
