@@ -350,7 +350,7 @@ public class MultiLineChooseLayout extends ViewGroup {
 
 	protected ItemView getSelectedItem() {
 		int index = getSelectedIndex();
-		return index == -1 ? null : getItemAt(index);
+		return index == invalidIndex ? null : getItemAt(index);
 	}
 
 
@@ -397,7 +397,7 @@ public class MultiLineChooseLayout extends ViewGroup {
 				return i;
 		}
 
-		return -1;
+		return invalidIndex;
 	}
 
 
