@@ -19,7 +19,7 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
     /**
      * 下拉高度与手指移动距离之比
      */
-    private static final float OFFSET_RADIO = 1.8f;
+    private static final float OFFSET_RATIO = 1.8f;
 
     private View headerView;
     private View headerContent;
@@ -164,7 +164,7 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
                 lastY = ev.getRawY();
                 if (pullRefreshEnable && !refreshing && getFirstVisiblePosition() == 0
                         && (getHeaderVisibleHeight() > 0 || deltaY > 0)) {
-                    setHeaderVisibleHeight(getHeaderVisibleHeight() + (int) (deltaY / OFFSET_RADIO));
+                    setHeaderVisibleHeight(getHeaderVisibleHeight() + (int) (deltaY / OFFSET_RATIO));
                     headerHint.setText(getHeaderVisibleHeight() >= headerHeight ? "松开刷新数据" : "下拉刷新");
                     setSelection(0);
                     return true;
