@@ -352,10 +352,10 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
 
     // 版本更新的时候先删除本地的所有数据，根据服务器返回的版本号，再得到所有的数据
     @Subscribe(threadMode = ThreadMode.Async)
-    public void onGuideEvent(final GuideBeansResponse beans) {
-        if (beans.getCode() == 0) {
+    public void onGuideEvent(final GuideBeansResponse event) {
+        if (event.getCode() == 0) {
             Log.e("引导页oldCode", PrefUtil.getIntData("guideCode") + "---");
-            final GuideBeans bean = beans.getData();
+            final GuideBeans bean = event.getData();
             if (bean.getAppVersionCode() > PrefUtil.getIntData("guideCode") || GuideDbHelper.getInstance(this).querySize() != bean.getImags().size()) {
                 GuideDbHelper.getInstance(this).deleteAllTable();
                 PrefUtil.setData("guideCode", bean.getAppVersionCode());
