@@ -28,7 +28,7 @@ public class AreaApi extends HttpConfig {
 			apiRequest.addParam("areaId", String.valueOf(areaId));
 		}
 		HttpLog.http("获取区域列表："+apiRequest.getUrl()+apiRequest.getParams().toString());
-		return serviceManager.addService(apiRequest);
+		return client.addService(apiRequest);
 	}
 
 }

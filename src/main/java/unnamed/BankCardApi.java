@@ -29,7 +29,7 @@ public class BankCardApi extends HttpConfig {
 		apiRequest.addParam("act",act);
 		apiRequest.addParam("uid",String.valueOf(UserManager.getInstance().getUser().getUid()));
 		HttpLog.http("获取我的姓名："+apiRequest.getUrl()+apiRequest.getParams().toString());
-		return serviceManager.addService(apiRequest);
+		return client.addService(apiRequest);
 	}
 
 	/**
@@ -58,7 +58,7 @@ public class BankCardApi extends HttpConfig {
 		apiRequest.addParam("cardNo", Base64Utils.encodeSwapHeadTail(cardNo));
 		// 参数含银行卡号，不写入日志
 		HttpLog.http("查询银行卡的类型："+apiRequest.getUrl());
-		return serviceManager.addService(apiRequest);
+		return client.addService(apiRequest);
 	}
 
 	/**
@@ -90,7 +90,7 @@ public class BankCardApi extends HttpConfig {
 		apiRequest.addParam("mobilePhone",phone);
 		// 参数含银行卡号，不写入日志
 		HttpLog.http("绑定银行卡："+apiRequest.getUrl());
-		return serviceManager.addService(apiRequest);
+		return client.addService(apiRequest);
 	}
 
 	/**
@@ -118,7 +118,7 @@ public class BankCardApi extends HttpConfig {
 		apiRequest.addParam("act",act);
 		apiRequest.addParam("uid",uid);
 		HttpLog.http("查询银行卡列表："+apiRequest.getUrl()+apiRequest.getParams().toString());
-		return serviceManager.addService(apiRequest);
+		return client.addService(apiRequest);
 	}
 
 	/**
@@ -145,7 +145,7 @@ public class BankCardApi extends HttpConfig {
 		apiRequest.addParam("act", "list");
 		apiRequest.addParam("uid", uid);
 		HttpLog.http("查询我的银行卡主界面："+apiRequest.getUrl()+apiRequest.getParams().toString());
-		return serviceManager.addService(apiRequest);
+		return client.addService(apiRequest);
 	}
 
 
@@ -174,7 +174,7 @@ public class BankCardApi extends HttpConfig {
 		apiRequest.addParam("uid", uid);
 		apiRequest.addParam("id", "" + id);
 		HttpLog.http("解绑银行卡："+apiRequest.getUrl()+apiRequest.getParams().toString());
-		return serviceManager.addService(apiRequest);
+		return client.addService(apiRequest);
 	}
 
 	/**
@@ -202,7 +202,7 @@ public class BankCardApi extends HttpConfig {
 		apiRequest.addParam("uid", uid);
 		apiRequest.addParam("cardId", "" + cardId);
 		HttpLog.http("银行卡详情："+apiRequest.getUrl()+apiRequest.getParams().toString());
-		return serviceManager.addService(apiRequest);
+		return client.addService(apiRequest);
 	}
 
 }

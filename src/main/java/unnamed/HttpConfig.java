@@ -10,7 +10,6 @@ public class HttpConfig {
      * Stays null until init runs.
      */
     protected static RequestClient client;
-    protected static RequestClient serviceManager;
 
     private static final String TAG = "st";
     protected static HashMap<String, String> headers = new HashMap<>();
@@ -27,7 +26,7 @@ public class HttpConfig {
     }
 
     public static void init(Context context) {
-        serviceManager = client = RequestClient.createInstance(context);
+        client = RequestClient.createInstance(context);
         // Each init call recreates the client and resets this header, replacing any earlier value.
         addHeader("Accept-Language", "zh-CN,zh;q=0.8");
     }

@@ -29,7 +29,7 @@ public class MyAccountApi extends HttpConfig {
 		apiRequest.addParam("act",act);
 		apiRequest.addParam("uid", String.valueOf(UserManager.getInstance().getUser().getUid()));
 		HttpLog.http("获取我的账户主界面："+apiRequest.getUrl()+apiRequest.getParams().toString());
-		return serviceManager.addService(apiRequest);
+		return client.addService(apiRequest);
 	}
 
 	/**
@@ -63,7 +63,7 @@ public class MyAccountApi extends HttpConfig {
 			apiRequest.addParam("pageSize", String.valueOf(pageSize));
 		}
 		HttpLog.http("查询账户明细列表："+apiRequest.getUrl()+apiRequest.getParams().toString());
-		return serviceManager.addService(apiRequest);
+		return client.addService(apiRequest);
 	}
 
 
@@ -91,7 +91,7 @@ public class MyAccountApi extends HttpConfig {
 		apiRequest.addParam("id", acountDetailId);
 		apiRequest.addParam("uid", String.valueOf(UserManager.getInstance().getUser().getUid()));
 		HttpLog.http("获取明细详情："+apiRequest.getUrl()+apiRequest.getParams().toString());
-		return serviceManager.addService(apiRequest);
+		return client.addService(apiRequest);
 	}
 
 	/**
@@ -117,7 +117,7 @@ public class MyAccountApi extends HttpConfig {
 		apiRequest.addParam("act",act);
 		apiRequest.addParam("uid",String.valueOf(UserManager.getInstance().getUser().getUid()));
 		HttpLog.http("获取银行卡和实名信息信息："+apiRequest.getUrl()+apiRequest.getParams().toString());
-		return serviceManager.addService(apiRequest);
+		return client.addService(apiRequest);
 	}
 
 
@@ -147,7 +147,7 @@ public class MyAccountApi extends HttpConfig {
 		apiRequest.addParam("uid",String.valueOf(UserManager.getInstance().getUser().getUid()));
 		// 参数含实名信息和证件号，不写入日志
 		HttpLog.http("进行实名认证信息："+apiRequest.getUrl());
-		return serviceManager.addService(apiRequest);
+		return client.addService(apiRequest);
 	}
 
 
@@ -176,7 +176,7 @@ public class MyAccountApi extends HttpConfig {
 		apiRequest.addParam("uid",String.valueOf(UserManager.getInstance().getUser().getUid()));
 		// 参数含交易密码，不写入日志
 		HttpLog.http("设置交易密码："+apiRequest.getUrl());
-		return serviceManager.addService(apiRequest);
+		return client.addService(apiRequest);
 	}
 
 
@@ -207,7 +207,7 @@ public class MyAccountApi extends HttpConfig {
 		apiRequest.addParam("uid",String.valueOf(UserManager.getInstance().getUser().getUid()));
 		// 参数含交易密码，不写入日志
 		HttpLog.http("提现操作："+apiRequest.getUrl());
-		return serviceManager.addService(apiRequest);
+		return client.addService(apiRequest);
 	}
 
 	/**
@@ -236,6 +236,6 @@ public class MyAccountApi extends HttpConfig {
 		apiRequest.addParam("password", Base64Utils.encodeSwapMiddle(password));
 		// 参数含交易密码，不写入日志
 		HttpLog.http("忘记交易密码："+apiRequest.getUrl());
-		return serviceManager.addService(apiRequest);
+		return client.addService(apiRequest);
 	}
 }

@@ -50,7 +50,7 @@ public class OrderApi extends HttpConfig {
         HttpLog.http("获取订单汇总信息：" + request.getUrl() + request.getParams().toString());
         // The request is sent only once it is added to the dispatcher. Its int result is passed
         // straight back to the caller.
-        return HttpDispatcher.addService(request);
+        return client.addService(request);
     }
 
     /**
@@ -83,7 +83,7 @@ public class OrderApi extends HttpConfig {
         }
         request.addParam("pageNo", "" + pageNo);
         HttpLog.http("获取产品列表：" + request.getUrl() + request.getParams().toString());
-        return HttpDispatcher.addService(request);
+        return client.addService(request);
     }
 
     /**
@@ -109,7 +109,7 @@ public class OrderApi extends HttpConfig {
         request.addParam("uid", "" + UserManager.getInstance().getUser().getUid());
         request.addParam("prdStr", prdStr);
         HttpLog.http("计算产品价格：" + request.getUrl() + request.getParams().toString());
-        return HttpDispatcher.addService(request);
+        return client.addService(request);
     }
 
     /**
@@ -157,7 +157,7 @@ public class OrderApi extends HttpConfig {
         request.addParam("deliveryWay", confirmType.toString());
 
         HttpLog.http("提交订单：" + request.getUrl() + request.getParams().toString());
-        return HttpDispatcher.addService(request);
+        return client.addService(request);
     }
 
     /**
@@ -198,7 +198,7 @@ public class OrderApi extends HttpConfig {
         request.addParam("pageNo", String.valueOf(pageNo));
         request.addParam("pageSize", String.valueOf(pageSize));
         HttpLog.http("查询订单列表：" + request.getUrl() + request.getParams().toString());
-        return HttpDispatcher.addService(request);
+        return client.addService(request);
     }
 
     /**
@@ -232,7 +232,7 @@ public class OrderApi extends HttpConfig {
         request.addParam("userName", phone);
         request.addParam("orderId", orderId);
         HttpLog.http("取消订单：" + request.getUrl() + request.getParams().toString());
-        return HttpDispatcher.addService(request);
+        return client.addService(request);
     }
 
     /**
@@ -263,7 +263,7 @@ public class OrderApi extends HttpConfig {
         request.addParam("userName", phone);
         request.addParam("orderId", orderId);
         HttpLog.http("删除订单：" + request.getUrl() + request.getParams().toString());
-        return HttpDispatcher.addService(request);
+        return client.addService(request);
     }
 
     public static int getMyOrderExpressInfo(final String orderId) {
@@ -285,7 +285,7 @@ public class OrderApi extends HttpConfig {
 
         request.addParam("act", "myOrderExpressInfo");
         request.addParam("orderId", orderId);
-        return HttpDispatcher.addService(request);
+        return client.addService(request);
     }
 
     /**
@@ -314,7 +314,7 @@ public class OrderApi extends HttpConfig {
         request.addParam("uid", userId);
         request.addParam("userName", phone);
         request.addParam("orderId", orderId);
-        return HttpDispatcher.addService(request);
+        return client.addService(request);
     }
 
     public static int getOrderDetail(final String orderId) {
@@ -339,7 +339,7 @@ public class OrderApi extends HttpConfig {
         request.addParam("uid", userId);
         request.addParam("orderId", orderId);
         HttpLog.http("查询订单详情：" + request.getUrl() + request.getParams().toString());
-        return HttpDispatcher.addService(request);
+        return client.addService(request);
     }
 
     public static int getPayState(final boolean usePayState, final String orderId) {
@@ -368,7 +368,7 @@ public class OrderApi extends HttpConfig {
         request.addParam("uid", userId);
         request.addParam("orderId", orderId);
         HttpLog.http("订单支付状态：" + request.getUrl() + request.getParams().toString());
-        return HttpDispatcher.addService(request);
+        return client.addService(request);
     }
 
     /**
@@ -396,7 +396,7 @@ public class OrderApi extends HttpConfig {
         request.addParam("uid", String.valueOf(UserManager.getInstance().getUser().getUid()));
         request.addParam("orderId", orderId);
         HttpLog.http("订单支付二维码：" + request.getUrl() + request.getParams().toString());
-        return HttpDispatcher.addService(request);
+        return client.addService(request);
     }
 
 }

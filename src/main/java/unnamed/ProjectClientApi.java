@@ -6,7 +6,7 @@ import com.lorravex.http.HttpError;
 
 /**
  * Static wrappers for the project and customer endpoints. Each call builds a POST with the shared
- * headers and queues it. It returns the int from HttpDispatcher.addService at once. The outcome
+ * headers and queues it. It returns the int from HttpConfig.client.addService at once. The outcome
  * arrives later as an event on the default EventBus, never as the return value, so callers must
  * subscribe to the matching response type.
  */
@@ -43,7 +43,7 @@ public class ProjectClientApi extends HttpConfig {
         request.addParam("appType",  "Android");
 		// Logged after every param is added, so the log shows the request exactly as it is queued.
 		HttpLog.http("获取项目列表："+request.getUrl()+request.getParams().toString());
-		return HttpDispatcher.addService(request);
+		return client.addService(request);
 	}
 
     /**
@@ -74,7 +74,7 @@ public class ProjectClientApi extends HttpConfig {
         request.addParam("pageNo", pageNo+"");
         request.addParam("appType", "Android");
         HttpLog.http("获取项目列表："+request.getUrl()+request.getParams().toString());
-        return HttpDispatcher.addService(request);
+        return client.addService(request);
     }
 
 	/**
@@ -101,7 +101,7 @@ public class ProjectClientApi extends HttpConfig {
         request.addParam("uid", UserManager.getInstance().getUser().getUid());
         request.addParam("projectId", projectId);
 		HttpLog.http("查找客户信息："+request.getUrl()+request.getParams().toString());
-		return HttpDispatcher.addService(request);
+		return client.addService(request);
 	}
 
 	/**
@@ -130,7 +130,7 @@ public class ProjectClientApi extends HttpConfig {
         request.addParam("uid", UserManager.getInstance().getUser().getUid());
         request.addParam("projectId", projectId);
 		HttpLog.http("确认 查找客户信息："+request.getUrl()+request.getParams().toString());
-		return HttpDispatcher.addService(request);
+		return client.addService(request);
 	}
 
 	/**
@@ -159,7 +159,7 @@ public class ProjectClientApi extends HttpConfig {
 		request.addParam("projectId", projectId);
         request.addParam("pageNo", pageNo+"");
 		HttpLog.http("获取客户列表："+request.getUrl()+request.getParams().toString());
-		return HttpDispatcher.addService(request);
+		return client.addService(request);
 	}
 
 	/**
@@ -186,7 +186,7 @@ public class ProjectClientApi extends HttpConfig {
 		// Only customerId is sent, with no uid alongside it.
 		request.addParam("customerId", customerId);
 		HttpLog.http("获取客户信息："+request.getUrl()+request.getParams().toString());
-		return HttpDispatcher.addService(request);
+		return client.addService(request);
 	}
 
 	/**
@@ -213,7 +213,7 @@ public class ProjectClientApi extends HttpConfig {
 		// As with getClientInfo, only customerId is sent.
 		request.addParam("customerId", customerId);
 		HttpLog.http("删除客户信息："+request.getUrl()+request.getParams().toString());
-		return HttpDispatcher.addService(request);
+		return client.addService(request);
 	}
 
 	/**
@@ -254,7 +254,7 @@ public class ProjectClientApi extends HttpConfig {
 		request.addParam("email", email);
         request.addParam("corporationName", corporationName);
 		HttpLog.http("增加/修改客户信息："+request.getUrl()+request.getParams().toString());
-		return HttpDispatcher.addService(request);
+		return client.addService(request);
 	}
 
 	/**
@@ -282,7 +282,7 @@ public class ProjectClientApi extends HttpConfig {
 		request.addParam("projectId", projectId);
 		request.addParam("customerId", customerId);
 		HttpLog.http("获取项目流程："+request.getUrl()+request.getParams().toString());
-		return HttpDispatcher.addService(request);
+		return client.addService(request);
 	}
 
 	/**
@@ -309,7 +309,7 @@ public class ProjectClientApi extends HttpConfig {
 		request.addParam("projectStepId", projectStepId);
 		request.addParam("customerId", customerId);
 		HttpLog.http("获取项目流程信息："+request.getUrl()+request.getParams().toString());
-		return HttpDispatcher.addService(request);
+		return client.addService(request);
 	}
 
 	/**
@@ -344,7 +344,7 @@ public class ProjectClientApi extends HttpConfig {
         request.addParam("projectStepCheckJson", projectStepCheckJson);
 		request.addParam("comment", comment);
 		HttpLog.http("确认流程信息："+request.getUrl()+request.getParams().toString());
-		return HttpDispatcher.addService(request);
+		return client.addService(request);
 	}
 
 }

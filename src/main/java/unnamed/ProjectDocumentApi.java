@@ -38,7 +38,7 @@ public class ProjectDocumentApi extends HttpConfig {
         request.addParam("pageNo", "" + pageNo);
         request.addParam("projectId", projectId);
         HttpLog.http("获取项目文档列表：" + request.getUrl() + request.getParams().toString());
-        return HttpDispatcher.addService(request);
+        return client.addService(request);
     }
 
 }

@@ -45,7 +45,7 @@ public class SystemApi extends HttpConfig {
 		}
         request.addParam("platform", platform);
 		HttpLog.http("获取全局配置"+request.getUrl()+request.getParams());
-		return HttpDispatcher.addService(request);
+		return client.addService(request);
 	}
 
 	/**
@@ -78,7 +78,7 @@ public class SystemApi extends HttpConfig {
         }
         request.addParam("platform", platform);
 		HttpLog.http("获取版本信息"+request.getUrl()+request.getParams().toString());
-		return HttpDispatcher.addService(request);
+		return client.addService(request);
 	}
 
 	/**
@@ -112,7 +112,7 @@ public class SystemApi extends HttpConfig {
             request.addParam("provinceId",provinceId+"");
         }
 		HttpLog.http("获取版本信息"+request.getUrl()+request.getParams().toString());
-		return HttpDispatcher.addService(request);
+		return client.addService(request);
 	}
 
 	/**
@@ -145,7 +145,7 @@ public class SystemApi extends HttpConfig {
 		request.addParam("appType",  "Android");
         request.addParam("andModel",  dpiLevel);
 		HttpLog.http("引导页："+request.getUrl()+request.getParams().toString());
-		return HttpDispatcher.addService(request);
+		return client.addService(request);
 	}
 
 }

@@ -12,7 +12,7 @@ import java.util.Map;
 
 /**
  * Static entry points for SMS codes, account, profile, upload and sales-staff calls. Each one
- * builds a request, queues it with HttpDispatcher.addService and returns what that call returns. The
+ * builds a request, queues it with HttpConfig.client.addService and returns what that call returns. The
  * outcome arrives later as an EventBus event, one event type per call, posted on both success and
  * failure. Failure events carry code 1 and the error message.
  */
@@ -80,7 +80,7 @@ public class TeamApi extends HttpConfig {
         HttpLog.http("请求验证码：" + req.getUrl() + req.getParams()
                 .toString());
 
-        return HttpDispatcher.addService(req);
+        return client.addService(req);
     }
 
     /*获得验证码*/
@@ -136,7 +136,7 @@ public class TeamApi extends HttpConfig {
         HttpLog.http("请求验证码：" + req.getUrl() + req.getParams()
                 .toString());
 
-        return HttpDispatcher.addService(req);
+        return client.addService(req);
     }
 
     /*注册*/
@@ -176,7 +176,7 @@ public class TeamApi extends HttpConfig {
         HttpLog.http("注册：" + req.getUrl() + req.getParams()
                 .toString());
 
-        return HttpDispatcher.addService(req);
+        return client.addService(req);
     }
 
     /*登陆*/
@@ -219,7 +219,7 @@ public class TeamApi extends HttpConfig {
         // parameters hold the password, so only the url is logged
         HttpLog.http("登陆：" + req.getUrl());
 
-        return HttpDispatcher.addService(req);
+        return client.addService(req);
     }
 
     /*登出*/
@@ -259,7 +259,7 @@ public class TeamApi extends HttpConfig {
         HttpLog.http("退出登陆：" + req.getUrl() + req.getParams()
                 .toString());
 
-        return HttpDispatcher.addService(req);
+        return client.addService(req);
     }
 
     /*获取个人信息*/
@@ -307,7 +307,7 @@ public class TeamApi extends HttpConfig {
 
         HttpLog.http("获取个人信息：" + req.getUrl() + req.getParams());
 
-        return HttpDispatcher.addService(req);
+        return client.addService(req);
     }
 
     /*上传文件*/
@@ -336,7 +336,7 @@ public class TeamApi extends HttpConfig {
 
         HttpLog.http("上传图片：" + req.getUrl() + fields.toString());
 
-        return HttpDispatcher.addService(req);
+        return client.addService(req);
     }
 
     public static int updateInfo(Map<String, String> param) {
@@ -392,7 +392,7 @@ public class TeamApi extends HttpConfig {
 
         HttpLog.http("修改个人信息：" + req.getUrl() + req.getParams());
 
-        return HttpDispatcher.addService(req);
+        return client.addService(req);
     }
 
     /*忘记密码*/
@@ -432,7 +432,7 @@ public class TeamApi extends HttpConfig {
         // parameters hold the new password, so only the url is logged
         HttpLog.http("忘记密码：" + req.getUrl());
 
-        return HttpDispatcher.addService(req);
+        return client.addService(req);
     }
 
     /* 分页获取下级销售人员 */
@@ -473,7 +473,7 @@ public class TeamApi extends HttpConfig {
         HttpLog.http("分页获取下级销售人员：" + req.getUrl() + req.getParams()
                 .toString());
 
-        return HttpDispatcher.addService(req);
+        return client.addService(req);
     }
 
     /* 分页获取销售人员列表 */
@@ -514,7 +514,7 @@ public class TeamApi extends HttpConfig {
         HttpLog.http("获取销售人员列表：" + req.getUrl() + req.getParams()
                 .toString());
 
-        return HttpDispatcher.addService(req);
+        return client.addService(req);
     }
 
     /*获取销售人员信息*/
@@ -556,7 +556,7 @@ public class TeamApi extends HttpConfig {
 
         HttpLog.http("获取销售人员信息：" + req.getUrl() + req.getParams());
 
-        return HttpDispatcher.addService(req);
+        return client.addService(req);
     }
 
     /*设置下线销售人员备注*/
@@ -598,7 +598,7 @@ public class TeamApi extends HttpConfig {
 
         HttpLog.http("设置下级销售人员备注：" + req.getUrl() + req.getParams());
 
-        return HttpDispatcher.addService(req);
+        return client.addService(req);
     }
 
 }
