@@ -51,7 +51,7 @@ public class MyApplication extends Application {
         instance = this;
         // An empty builder yields a VM policy with no detection enabled, replacing any earlier
         // one.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
             StrictMode.setVmPolicy(builder.build());
         }
@@ -147,7 +147,7 @@ public class MyApplication extends Application {
     private Notification buildNotification(Context context, UMessage msg) {
         final int smallIcon = R.mipmap.ic_launcher;
         NotificationCompat.Builder builder;
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationManager notificationManager = (NotificationManager) context.getSystemService(NOTIFICATION_SERVICE);
             NotificationChannel notificationChannel = new NotificationChannel("com.lorravex", "com.lorravex",
                     NotificationManager.IMPORTANCE_HIGH);
