@@ -89,7 +89,7 @@ public class LogisticsStepAdapter extends BaseListAdapter<ExpressTrack> {
         public StepViewHolder (View convertView) {
 
             this.icon = (ImageView) convertView.findViewById(R.id.img);
-            this.line = (View) convertView.findViewById(R.id.line);
+            this.line = convertView.findViewById(R.id.line);
             this.infoText = (TextView) convertView.findViewById(R.id.info);
             this.dayText = (TextView) convertView.findViewById(R.id.tv_time_day);
             this.hourText = (TextView) convertView.findViewById(R.id.tv_time_hour);
