@@ -5,6 +5,7 @@ import android.widget.ImageView;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
 /**
  * 图片加载与缓存（Universal Image Loader，首次使用时初始化）
@@ -35,7 +36,7 @@ public class CacheManager {
         }
     }
 
-    public void loadImage(String uri, ImageLoadCallback callback) {
+    public void loadImage(String uri, ImageLoadingListener callback) {
         imageLoader.loadImage(uri, callback);
     }
 

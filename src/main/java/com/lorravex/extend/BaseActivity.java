@@ -14,6 +14,7 @@ import android.view.View;
 import butterknife.ButterKnife;
 
 import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.lorravex.MyApplication;
 import com.lorravex.R;
 import com.lorravex.activity.LoginActivity;
@@ -28,7 +29,6 @@ import com.umeng.message.UTrack;
 import de.greenrobot.event.ThreadMode;
 
 import unnamed.CacheManager;
-import unnamed.ImageLoadCallback;
 import unnamed.DoubleButtonDialog;
 import unnamed.ConfigResponse;
 import unnamed.GoMainEvent;
@@ -361,7 +361,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
                 PrefUtil.setData("guideCode", bean.getAppVersionCode());
 
                 for (final GuideBean guide : bean.getImags()) {
-                    CacheManager.getInstance().loadImage(guide.getImageUrl(), new ImageLoadCallback() {
+                    CacheManager.getInstance().loadImage(guide.getImageUrl(), new ImageLoadingListener() {
                         @Override
                         public void onLoadingStarted(String imageUri, View view) {
                         }
