@@ -19,6 +19,7 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.github.barteksc.pdfviewer.PDFView;
+import com.github.barteksc.pdfviewer.listener.OnPageChangeListener;
 import com.lorravex.R;
 import com.lorravex.extend.CustomToolBarActivity;
 
@@ -32,7 +33,6 @@ import unnamed.ApiUrls;
 import unnamed.DoubleButtonDialog;
 import unnamed.FileCallback;
 import unnamed.HttpUtils;
-import unnamed.PageChangeListener;
 import unnamed.PrefUtil;
 import unnamed.RequestCall;
 
@@ -40,7 +40,7 @@ import unnamed.RequestCall;
  * Shows a PDF kept at external storage "/lorraVex/<name>.pdf". The file is downloaded first when
  * the preferences hold no matching url under that name.
  */
-public class PDFActivity extends CustomToolBarActivity implements PageChangeListener {
+public class PDFActivity extends CustomToolBarActivity implements OnPageChangeListener {
     @Bind(R.id.rl_pdf)
     RelativeLayout rlPDF;
 

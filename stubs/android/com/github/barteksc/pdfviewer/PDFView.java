@@ -21,7 +21,7 @@ import java.io.InputStream;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import unnamed.PageChangeListener;
+import com.github.barteksc.pdfviewer.listener.OnPageChangeListener;
 
 public class PDFView extends View {
     private static final String TAG = "PDFView";
@@ -44,7 +44,7 @@ public class PDFView extends View {
         private final File file;
         private boolean fitEachPage;
         private int defaultPage;
-        private PageChangeListener onPageChangeListener;
+        private OnPageChangeListener onPageChangeListener;
 
         private Configurator(File file) {
             this.file = file;
@@ -63,7 +63,7 @@ public class PDFView extends View {
             return this;
         }
 
-        public Configurator onPageChange(PageChangeListener listener) {
+        public Configurator onPageChange(OnPageChangeListener listener) {
             this.onPageChangeListener = listener;
             return this;
         }
